@@ -1,0 +1,46 @@
+package app.channel.handlers;
+
+import app.channel.ChannelResult;
+import app.functions.UnaryFunction;
+import app.lang.Unit;
+import app.runtime.ArityLambda;
+import app.support.DocumentDetails;
+import app.util.DocumentFields;
+
+import java.util.Map;
+
+public final class MapResultHandler extends ArityLambda implements UnaryFunction {
+    public final int kind;
+    public final ChannelResult result;
+
+    public MapResultHandler(ChannelResult result, int bits) {
+        super(1);
+        this.kind = bits;
+        this.result = result;
+    }
+
+    @Override
+    public final Object invoke(Object document) {
+        // Kind 0 describes the document with DocumentDetails; kind 1 and any other value fall back
+        // to DocumentFields.
+        switch (kind) {
+            case 0: {
+                // The argument must be an a_2 document; anything else fails the cast with
+                // ClassCastException before result is touched.
+                Map data = DocumentDetails.describe((androidx.documentfile.provider.a_2) document);
+                result.success(data);
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Map data = DocumentFields.collect((androidx.documentfile.provider.a_2) document);
+                result.success(data);
+                return Unit.INSTANCE;
+            }
+            default: {
+                Map data = DocumentFields.collect((androidx.documentfile.provider.a_2) document);
+                result.success(data);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.channel.handlers;
+
+import app.channel.ChannelResult;
+import app.coroutines.Launcher;
+import app.coroutines.Scope;
+import app.dispatch.MainThread;
+import app.lang.Unit;
+import app.support.ResultChecks;
+import app.suspend.SuspendBlock;
+import app.util.StreamUtils;
+
+import android.net.Uri;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
+    public Object scope;
+    public final FilePlugin plugin;
+    public final Uri uri;
+    public final ChannelResult result;
+
+    public ReadUriCoroutine(FilePlugin plugin, Uri uri, ChannelResult result, Continuation continuation) {
+        super(2, continuation);
+        this.plugin = plugin;
+        this.uri = uri;
+        this.result = result;
+    }
+
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        ReadUriCoroutine readUriCoroutine = new ReadUriCoroutine(plugin, uri, result, continuation);
+        // The receiver scope is kept so the reply can be launched in the same scope later.
+        readUriCoroutine.scope = receiver;
+        return readUriCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        return ((ReadUriCoroutine) create((Scope) receiver, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object state) {
+        ResultChecks.throwOnFailure(state);
+        Scope coroutineScope = (Scope) scope;
+        Uri fileUri = uri;
+        // Any read failure yields null bytes.
+        byte[] bytes;
+        try {
+            InputStream stream = plugin.binding.getContext().getContentResolver().openInputStream(fileUri);
+            // A null stream from the resolver gives null bytes instead of failing.
+            bytes = stream != null ? StreamUtils.readBytes(stream) : null;
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+            bytes = null;
+        }
+        // The result is delivered from a separate coroutine on the main dispatcher.
+        Launcher.launch(coroutineScope, MainThread.dispatcher, new ByteResultCoroutine(result, bytes, null), 2);
+        return Unit.INSTANCE;
+    }
+}

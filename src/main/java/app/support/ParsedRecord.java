@@ -1,0 +1,23 @@
+package app.support;
+
+import app.records.RecordBuilder;
+
+/**
+ * Holds the values taken from a {@link RecordBuilder}.
+ */
+public final class ParsedRecord {
+
+    public final Long length;
+    public final Boolean enabled;
+    public final Flags mode;
+
+    /**
+     * Each cast throws ClassCastException if the builder holds another type; null values pass
+     * through.
+     */
+    public ParsedRecord(RecordBuilder seal) {
+        length = (Long) seal.length;
+        mode = (Flags) seal.mode;
+        enabled = (Boolean) seal.enabled;
+    }
+}

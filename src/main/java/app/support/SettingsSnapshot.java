@@ -1,0 +1,40 @@
+package app.support;
+
+import app.options.OptionsBuilder;
+
+/**
+ * Holds the values taken from an {@link OptionsBuilder}.
+ */
+public final class SettingsSnapshot {
+
+    public final String name;
+    public final String description;
+    public final String iconUrl;
+    public final String url;
+
+    public final Integer sortOrder;
+    public final String key;
+    public final OptionType type;
+
+    public final Boolean enabled;
+    public final Integer maxLength;
+    public final Boolean visible;
+    public final Boolean required;
+
+    public SettingsSnapshot(OptionsBuilder seal) {
+        name = seal.name;
+        description = seal.description;
+        url = seal.url;
+        iconUrl = seal.iconUrl;
+        sortOrder = seal.sortOrder;
+        key = seal.key;
+        // The casts here and below throw ClassCastException if the builder holds a value of
+        // another type. A null passes through unchanged.
+        type = (OptionType) seal.type;
+
+        enabled = (Boolean) seal.enabled;
+        visible = (Boolean) seal.visible;
+        required = (Boolean) seal.required;
+        maxLength = (Integer)seal.maxLength;
+    }
+}

@@ -1,0 +1,37 @@
+package app.support;
+
+import app.encoding.Adapter;
+import app.encoding.AdapterArgs;
+import app.fields.TypeBuilder;
+
+public final class TypeAdapterG0 implements Adapter {
+
+    public final static TypeAdapterG0 INSTANCE = new TypeAdapterG0();
+
+    // Every call fails: a null value once the context has been cast, any other value with a ClassCastException.
+    @Override
+    public void write(Object object, Object args) {
+        if (object == null) {
+            AdapterArgs context = (AdapterArgs) args;
+            throw null;
+        }
+        throw new ClassCastException();
+    }
+
+    static {
+        Class<Target> firstType = Target.class;
+        Class<Target> secondType = Target.class;
+        Class<Target> thirdType = Target.class;
+        Class<Target> fourthType = Target.class;
+        // Runs once when the class initializes. AdapterOptions(1) is innermost, and tags 2, 3, 4
+        // and 5 are applied outward. Every level uses Target.class, so the four locals differ only
+        // in name.
+        AdapterRegistry.register(TypeBuilder.withProperty(Target.class,
+                AdapterRegistry.withTag(TypeBuilder.withProperty(fourthType,
+                        AdapterRegistry.withTag(TypeBuilder.withProperty(thirdType,
+                                AdapterRegistry.withTag(TypeBuilder.withProperty(secondType,
+                                        AdapterRegistry.withTag(TypeBuilder.withProperty(firstType, new AdapterOptions(1)), 2)), 3)), 4)),
+                5)));
+    }
+
+}
