@@ -12,6 +12,12 @@ import java.io.Serializable;
  */
 public final class UnsafeLazy implements LazyValue, Serializable {
 
+    public UnsafeLazy(final NoArgFunction initializer) {
+
+        this.initializer = (LambdaBase) initializer;
+        value = UninitializedValue.INSTANCE;
+    }
+
     public LambdaBase initializer;
     public Object value;
 

@@ -46,7 +46,7 @@ import frames.FrameFactory;
 import gmsapi.ApiSettings;
 import gmsapi.StatusException;
 
-import gmscommon.ClientOptions;
+import app.signin.internal.StringKey;
 import gmscommon.Guards;
 
 import handlers.PlatformCallHandler;
@@ -1193,7 +1193,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
             case 17:
                 {
                     r = new AtomicLong(-1L);
-                    ClientOptions options = new ClientOptions("mlkit:natural_language");
+                    StringKey options = new StringKey("mlkit:natural_language");
                     q = new ApiClient(context, ApiClient.API, options, ApiSettings.DEFAULT);
                     return;
                 }

@@ -9,6 +9,8 @@ import app.support.ResultChecks;
 import app.suspend.SuspendBlock;
 import app.util.StreamUtils;
 
+import saf.SafPlugin;
+
 import android.net.Uri;
 
 import java.io.IOException;
@@ -19,11 +21,11 @@ import kotlin.jvm.functions.Function2;
 
 public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
     public Object scope;
-    public final FilePlugin plugin;
+    public final SafPlugin plugin;
     public final Uri uri;
     public final ChannelResult result;
 
-    public ReadUriCoroutine(FilePlugin plugin, Uri uri, ChannelResult result, Continuation continuation) {
+    public ReadUriCoroutine(SafPlugin plugin, Uri uri, ChannelResult result, Continuation continuation) {
         super(2, continuation);
         this.plugin = plugin;
         this.uri = uri;

@@ -1,0 +1,37 @@
+package analytics;
+
+import android.os.SystemClock;
+
+/** The app's side of the measurement service connection. */
+public final class MeasurementClient {
+
+    public final MeasurementImpl measurement;
+    public final MeasurementService service;
+    public volatile long lastCallTime;
+
+    public MeasurementClient(final MeasurementImpl measurement, final MeasurementService service) {
+        this.measurement = measurement;
+        this.service = service;
+    }
+
+    public ConfigStore preferences() {
+        return measurement.configStore;
+    }
+
+    public AppLogger logger() {
+        return measurement.logger;
+    }
+
+    public MeasurementImpl appState() {
+        return measurement;
+    }
+
+    public EventUtils results() {
+        return measurement.eventUtils;
+    }
+
+    /** Notes when the service last answered. */
+    public void onServiceCallCompleted() {
+        lastCallTime = SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,5 @@
+package app.api;
+
+/** Options handed to an API client when it is built. */
+public interface ClientOptions {
+}

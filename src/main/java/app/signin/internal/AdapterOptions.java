@@ -1,0 +1,10 @@
+package app.signin.internal;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** A client with the tasks it still waits on; lock pendingTasks to change it. */
+public class AdapterOptions {
+
+    public final Set<PendingTask> pendingTasks = new HashSet<>();
+}

@@ -1,0 +1,5 @@
+package app.support;
+
+/** A property type of the registered descriptors and snapshots. */
+public class Target {
+}

@@ -1,0 +1,18 @@
+package app.suspend;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Kotlin's suspend lambda body: a continuation whose subclasses give create and invokeSuspend.
+ * The function interface is left to each subclass, which implements Function2 itself.
+ */
+public abstract class SuspendBlock extends ContinuationImpl {
+
+    public final int arity;
+
+    protected SuspendBlock(final int arity, final Continuation completion) {
+        super(completion);
+        this.arity = arity;
+    }
+}

@@ -1,0 +1,5 @@
+package client;
+
+/** A handle on a connected client. */
+public interface ClientHandle {
+}

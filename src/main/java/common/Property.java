@@ -1,0 +1,5 @@
+package common;
+
+/** The key under which a field descriptor keeps its PropertyValue. */
+public @interface Property {
+}

@@ -1,0 +1,5 @@
+package common;
+
+/** A value a field descriptor keeps under the Property key. */
+public class PropertyValue {
+}

@@ -1,0 +1,5 @@
+package config;
+
+/** Where a client's configuration comes from. */
+public interface ConfigSource {
+}

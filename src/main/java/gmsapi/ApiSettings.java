@@ -1,0 +1,7 @@
+package gmsapi;
+
+/** Settings of an API client; DEFAULT is the plain one. */
+public final class ApiSettings {
+
+    public static final ApiSettings DEFAULT = new ApiSettings();
+}

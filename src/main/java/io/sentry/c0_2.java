@@ -1,0 +1,7 @@
+package io.sentry;
+
+/** A supplier. */
+public interface c0_2 {
+
+    Object c();
+}

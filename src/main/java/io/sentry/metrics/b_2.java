@@ -1,0 +1,5 @@
+package io.sentry.metrics;
+
+/** Metrics of one client. */
+public final class b_2 {
+}

@@ -1,0 +1,8 @@
+package localetags;
+
+import common.LocaleTagFormat;
+
+public final class LocaleTagSource {
+
+    public static final LocaleTagFormat format = new LocaleTagFormat();
+}

@@ -1,0 +1,7 @@
+package persistence;
+
+/** Produces a value for the store. */
+public interface StoreProducer {
+
+    Object h();
+}

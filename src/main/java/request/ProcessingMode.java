@@ -1,0 +1,5 @@
+package request;
+
+public enum ProcessingMode {
+    INPUT_IMAGE_CONSTRUCTION
+}

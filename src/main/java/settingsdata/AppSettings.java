@@ -1,0 +1,5 @@
+package settingsdata;
+
+/** The app's crash-reporting settings, fetched at startup. */
+public final class AppSettings {
+}

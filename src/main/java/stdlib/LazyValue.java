@@ -1,0 +1,7 @@
+package stdlib;
+
+/** A value computed on first use. */
+public interface LazyValue {
+
+    Object getValue();
+}

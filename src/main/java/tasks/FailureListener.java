@@ -1,0 +1,7 @@
+package tasks;
+
+/** Told when a task fails. */
+public interface FailureListener {
+
+    void a(Exception e);
+}

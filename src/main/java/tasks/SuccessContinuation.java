@@ -1,0 +1,7 @@
+package tasks;
+
+/** Continues with the result of a successful task. */
+public interface SuccessContinuation {
+
+    Task then(Object result);
+}

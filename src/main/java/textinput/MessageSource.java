@@ -1,0 +1,7 @@
+package textinput;
+
+import analytics.EventReceiver;
+
+/** The source of report messages, fed with analytics events. */
+public interface MessageSource extends EventReceiver {
+}

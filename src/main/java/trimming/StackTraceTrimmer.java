@@ -1,0 +1,7 @@
+package trimming;
+
+/** Shortens a stack trace. */
+public interface StackTraceTrimmer {
+
+    StackTraceElement[] trim(StackTraceElement[] elements);
+}

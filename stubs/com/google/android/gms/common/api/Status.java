@@ -1,0 +1,13 @@
+// Stand-in for Play services' call status: a status code and an optional message.
+package com.google.android.gms.common.api;
+
+public final class Status {
+
+    public final int statusCode;
+    public final String statusMessage;
+
+    public Status(int statusCode, String statusMessage) {
+        this.statusCode = statusCode;
+        this.statusMessage = statusMessage;
+    }
+}

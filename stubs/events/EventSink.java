@@ -1,0 +1,11 @@
+// Stand-in for the engine's event sink interface.
+package events;
+
+public interface EventSink {
+
+    void success(Object event);
+
+    void error(String code, String message, Object details);
+
+    void endOfStream();
+}
