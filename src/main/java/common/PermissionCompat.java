@@ -1,11 +1,13 @@
 package common;
 
 import android.app.Activity;
+import android.os.Build;
 
 public final class PermissionCompat {
 
+    /** Before API 23 permissions are granted at install, so there is nothing to explain. */
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
-        return activity.shouldShowRequestPermissionRationale(permission);
+        return Build.VERSION.SDK_INT >= 23 && activity.shouldShowRequestPermissionRationale(permission);
     }
 
     /** The answer comes back to the activity's onRequestPermissionsResult under requestCode. */

@@ -15,8 +15,9 @@ public class Preconditions {
         return Intrinsics.areEqual(first, second);
     }
 
+    /** Throws NullPointerException with a message, so callers that log the message have one. */
     public static void checkNotNull(final Object value) {
-        Intrinsics.checkNotNull(value);
+        Intrinsics.checkNotNull(value, "Required value was null.");
     }
 
     public static void checkNotNullParameter(final String name, final Object value) {

@@ -8,8 +8,10 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.PowerManager;
+import android.os.Process;
 import android.provider.Settings;
 
 import app.support.PermissionUtils;
@@ -59,7 +61,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
                 granted = Environment.isExternalStorageManager();
                 break;
             case 23:
-                granted = Settings.canDrawOverlays(context);
+                granted = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
                 break;
             case 24:
                 granted = context.getPackageManager().canRequestPackageInstalls();
@@ -74,7 +76,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
             default:
                 granted = true;
                 for (String name : names) {
-                    granted &= context.checkSelfPermission(name) == 0;
+                    granted &= context.checkPermission(name, Process.myPid(), Process.myUid()) == 0;
                 }
         }
         return granted ? 1 : 0;

@@ -3,7 +3,7 @@ package tasks;
 import completion.CompletionSource;
 
 /** Completes its task once; a second setResult or setException throws. */
-public class TaskCompletionSource implements CompletionSource {
+public final class TaskCompletionSource implements CompletionSource {
 
     private final Task task = new Task();
 

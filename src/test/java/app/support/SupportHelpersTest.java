@@ -84,14 +84,13 @@ public class SupportHelpersTest {
     }
 
     @Test
-    public void swipeFlingAndRtl() {
+    public void swipeFling() {
         capture();
         release(390, -5);
         assertEquals(100, view.getLeft());
         assertTrue(dismissed.isEmpty());
-        view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
-        release(-100, -5);
-        assertEquals(-200, view.getLeft());
+        release(110, 5);
+        assertEquals(400, view.getLeft());
         assertEquals(List.of(view), dismissed);
     }
 

@@ -86,7 +86,7 @@ public class SentryPiecesTest {
         // Only SDK frames: nothing to attach.
         map.put(other, new StackTraceElement[]{new StackTraceElement("io.sentry.X", "m", "X.java", 1)});
         map.remove(Thread.currentThread());
-        for (SentryThread thread : new j1_2(new FrameFactory(), options(false, true)).n(map, null, false)) {
+        for (SentryThread thread : (List<SentryThread>) new j1_2(new FrameFactory(), options(false, true)).n(map, null, false)) {
             assertEquals(thread.id == other.getId(), thread.stacktrace == null);
         }
     }
