@@ -45,6 +45,10 @@ public final class ActivityBindingImpl implements ActivityBinding {
         permissionListeners.add(listener);
     }
 
+    public void removePermissionResultListener(final PermissionResultListener listener) {
+        permissionListeners.remove(listener);
+    }
+
     /** The engine's side: the activity received a result. */
     public boolean onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         boolean handled = false;

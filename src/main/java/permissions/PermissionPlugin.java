@@ -49,7 +49,7 @@ public final class PermissionPlugin implements EnginePlugin, ActivityAwarePlugin
     public void onDetachedFromActivity() {
         manager.activity = null;
         binding.removeResultListener(manager);
-        binding.permissionListeners.remove(manager);
+        binding.removePermissionResultListener(manager);
         binding = null;
     }
 
