@@ -104,9 +104,9 @@ public final class PermissionManager implements PermissionResultListener, Activi
             return false;
         }
         // Each name answers every number behind it; a number is granted only if all its names are.
-        for (int i = 0; i < permissions.length; i++) {
-            for (int number : RUNTIME) {
-                ArrayList<String> names = PermissionUtils.getManifestNames(context, number);
+        for (int number : RUNTIME) {
+            ArrayList<String> names = PermissionUtils.getManifestNames(context, number);
+            for (int i = 0; i < permissions.length; i++) {
                 if (names != null && names.contains(permissions[i])) {
                     results.put(number, Math.min(results.getOrDefault(number, 1), grantResults[i] == 0 ? 1 : 0));
                 }

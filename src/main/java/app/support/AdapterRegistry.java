@@ -1,15 +1,14 @@
 package app.support;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-/** The descriptors registered by the type adapters. */
+/** The descriptor registry of Descriptors, under the names the type adapters use. */
 public final class AdapterRegistry {
 
-    public static final List<Descriptors> registered = new CopyOnWriteArrayList<>();
+    public static final List<Descriptors> registered = Descriptors.registered;
 
     public static void register(Descriptors descriptor) {
-        registered.add(descriptor);
+        Descriptors.register(descriptor);
     }
 
     public static Descriptors withTag(Object value, int tag) {

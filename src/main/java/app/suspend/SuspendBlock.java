@@ -9,10 +9,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public abstract class SuspendBlock extends ContinuationImpl {
 
-    public final int arity;
-
+    /** The arity is that of the Function2 each subclass implements. */
     protected SuspendBlock(final int arity, final Continuation completion) {
         super(completion);
-        this.arity = arity;
     }
 }

@@ -1,9 +1,8 @@
 package app.signin.internal;
 
-public final class Equality {
+/** The null-safe equality of intrinsics.Preconditions, under the name the sign-in code uses. */
+public final class Equality extends intrinsics.Preconditions {
 
-    /** Null-safe equals: two nulls are equal. */
-    public static boolean areEqual(Object a, Object b) {
-        return a == b || (a != null && a.equals(b));
+    private Equality() {
     }
 }
