@@ -23,7 +23,8 @@ import platform.ResultWrapper;
 
 /**
  * Holds the running permission request: the answers in results by permission number, and in
- * pendingCount the Android answers still awaited. The last answer sends results to callback.
+ * pendingCount the Android answers still awaited, screensOpen of them from settings screens.
+ * The last answer sends results to callback.
  */
 public final class PermissionManager implements PermissionResultListener, ActivityResultListener {
 
@@ -35,6 +36,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
     public final Context context;
     public androidx.fragment.app.A_2 activity;
     public int pendingCount;
+    int screensOpen;
     public ResultWrapper callback;
     public HashMap<Integer, Integer> results;
 
@@ -91,6 +93,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
         }
         activity.startActivityForResult(intent, code);
         pendingCount++;
+        screensOpen++;
     }
 
     /** Full calendar access needs both calendar permissions declared. */
@@ -112,7 +115,8 @@ public final class PermissionManager implements PermissionResultListener, Activi
                 }
             }
         }
-        return answered(permissions.length);
+        // Empty arrays mean the dialog was interrupted: all that it was asked is over.
+        return answered(permissions.length == 0 ? pendingCount - screensOpen : permissions.length);
     }
 
     @Override
@@ -123,6 +127,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
         // The screens give no answer of their own, so the setting is read again.
         int number = SPECIAL[requestCode - 209];
         results.put(number, checkStatus(number));
+        screensOpen--;
         return answered(1);
     }
 

@@ -125,6 +125,15 @@ public class PermissionPluginTest {
     }
 
     @Test
+    public void interruptedRequestIsAnsweredOnce() {
+        Answer answer = call("requestPermissions", List.of(3, 21));
+        assertTrue(binding.onRequestPermissionsResult(24, new String[0], new int[0]));
+        assertEquals(1, answer.count);
+        assertEquals(Map.of(), answer.value);
+        assertNull(call("requestPermissions", List.of(8)).error);
+    }
+
+    @Test
     public void grantedAndUndeclaredAreAnsweredAtOnce() {
         shadowOf(app).grantPermissions(FINE, COARSE);
         Answer answer = call("requestPermissions", List.of(3, 34));
