@@ -130,6 +130,35 @@ public class AnalyticsTasksTest {
         assertEquals(List.of("buyBundle[{_cis=y}]"), seen);
     }
 
+    static Bundle item(String id, long quantity) {
+        Bundle item = new Bundle();
+        item.putString("item_id", id);
+        item.putLong("quantity", quantity);
+        return item;
+    }
+
+    @Test
+    public void editedEventKeepsNestedParameters() throws Exception {
+        List<Bundle> dispatched = new ArrayList<>();
+        EventProcessor capturing = new EventProcessor(new ServiceContainer(db, (name, params) -> dispatched.add(params)));
+        R0_2 config = new R0_2(List.of(c -> { c.b.c.put("value", 9L); return true; }));
+        m.configStore.eesConfigs.put("com.example", config);
+        m.configStore.evaluatorCache.put("com.example", new w_2(config));
+        Bundle params = new Bundle();
+        params.putLong("value", 1L);
+        params.putBundle("first_item", item("sku-1", 2L));
+        params.putParcelableArray("items", new Bundle[]{item("sku-1", 2L), item("sku-2", 5L)});
+        onWorker(capturing, new MeasurementEvent("buy", new ParamsBundle(params), "app", 5L), app, 12);
+        Bundle edited = dispatched.get(0);
+        assertEquals(9L, edited.getLong("value"));
+        assertEquals("sku-1", edited.getBundle("first_item").getString("item_id"));
+        assertEquals(2L, edited.getBundle("first_item").getLong("quantity"));
+        Bundle[] items = (Bundle[]) edited.getParcelableArray("items");
+        assertEquals(2, items.length);
+        assertEquals("sku-2", items[1].getString("item_id"));
+        assertEquals(5L, items[1].getLong("quantity"));
+    }
+
     @Test
     public void uploadReportsResponseOrFailure() throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
