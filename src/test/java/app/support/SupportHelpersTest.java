@@ -48,7 +48,8 @@ public class SupportHelpersTest {
         activity.setContentView(view = new View(activity), params);
         behavior.swipeDirection = SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END;
         behavior.listener = dismissed::add;
-        helper = behavior.viewDragHelper = new SwipeDismissBehavior.ViewDragHelper(new swipe.SwipeDismissCallback(behavior));
+        helper = behavior.viewDragHelper;
+        assertSame(behavior, ((swipe.SwipeDismissCallback) helper.callback).behavior);
         shadowOf(Looper.getMainLooper()).idle();
         helper.captureChildView(view, 0);
     }

@@ -15,7 +15,7 @@ public class SwipeDismissBehavior {
     // Width fractions where the fade starts and ends.
     public float alphaStartSwipeDistance = 0.0F;
     public float alphaEndSwipeDistance = 0.5F;
-    public ViewDragHelper viewDragHelper;
+    public ViewDragHelper viewDragHelper = new ViewDragHelper(new swipe.SwipeDismissCallback(this));
     public OnDismissListener listener;
 
     public boolean canSwipeDismissView(View view) {
