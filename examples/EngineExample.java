@@ -34,11 +34,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Plays the engine: attaches the plugins and the platform channel, sends calls, prints replies. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = saf.FdImageDecoderShadow.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EngineExample {
 
     static final String FILE = "com.ivehement.plugins/saf/documentfile";

@@ -38,14 +38,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import plugin.MethodResult;
 import plugin.StandardCodec;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = FdImageDecoderShadow.class)
 public class SafPluginTest {
 
     static final String FILE = "com.ivehement.plugins/saf/documentfile";
@@ -64,7 +63,11 @@ public class SafPluginTest {
         File folder = new File(context.getFilesDir(), "storage/Docs");
         folder.mkdirs();
         Files.write(new File(folder, "a.txt").toPath(), "hello".getBytes());
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 20, 2), "png", new File(folder, "b.png"));
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D graphics = image.createGraphics();
+        graphics.setColor(new java.awt.Color(0x2060C0));
+        graphics.fillRect(0, 0, 40, 20);
+        javax.imageio.ImageIO.write(image, "png", new File(folder, "b.png"));
         plugin.onAttachedToEngine(new PluginBinding(context, messenger));
         plugin.onAttachedToActivity(activityBinding);
     }
@@ -194,12 +197,13 @@ public class SafPluginTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void thumbnailOfAnImageOnly() throws Exception {
-        Map thumb = (Map) call(CONTRACT, "getDocumentThumbnail", args("uri", doc("b.png"), "width", 100, "height", 100));
+        Map thumb = (Map) call(CONTRACT, "getDocumentThumbnail", args("uri", doc("b.png"), "width", 10, "height", 10));
         byte[] png = Base64.decode((String) thumb.get("base64"), Base64.NO_WRAP);
         java.awt.image.BufferedImage image = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(png));
-        assertEquals(Arrays.asList(40, 20, 40, 20, doc("b.png")),
-                Arrays.asList(thumb.get("width"), thumb.get("height"), image.getWidth(), image.getHeight(), thumb.get("uri")));
+        assertEquals(Arrays.asList(10, 5, 10, 5, 0xFF2060C0, doc("b.png")), Arrays.asList(thumb.get("width"),
+                thumb.get("height"), image.getWidth(), image.getHeight(), image.getRGB(5, 2), thumb.get("uri")));
         assertNull(call(CONTRACT, "getDocumentThumbnail", args("uri", doc("a.txt"), "width", 100, "height", 100)));
         assertNull(call(CONTRACT, "getDocumentThumbnail", args("uri", "content://com.ivehement.plugins.documents/x", "width", 100, "height", 100)));
     }
