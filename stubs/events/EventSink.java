@@ -5,7 +5,5 @@ public interface EventSink {
 
     void success(Object event);
 
-    void error(String code, String message, Object details);
-
     void endOfStream();
 }

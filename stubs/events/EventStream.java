@@ -29,11 +29,6 @@ public final class EventStream {
                     }
 
                     @Override
-                    public void error(final String code, final String message, final Object details) {
-                        messenger.send(name, codec.encodeErrorEnvelope(code, message, details), null);
-                    }
-
-                    @Override
                     public void endOfStream() {
                         messenger.send(name, null, null);
                     }

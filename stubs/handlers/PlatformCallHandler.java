@@ -18,11 +18,9 @@ import plugin.MethodResult;
 
 public final class PlatformCallHandler implements MethodCallHandler {
 
-    public final int kind;
     public final j1_2 channel;
 
     public PlatformCallHandler(final int kind, final j1_2 channel) {
-        this.kind = kind;
         this.channel = channel;
     }
 

@@ -9,14 +9,12 @@ import upload.UploadCallback;
 /** Kind 0: hands an upload's outcome to the callback of its upload task (TaskRunnable kind 14). */
 public final class DispatchTask implements Runnable {
 
-    public final int kind;
     public TaskRunnable source;
     public int responseCode;
     public IOException exception;
     public byte[] body;
 
     public DispatchTask(final int kind) {
-        this.kind = kind;
     }
 
     @Override

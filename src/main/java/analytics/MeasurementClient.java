@@ -1,13 +1,10 @@
 package analytics;
 
-import android.os.SystemClock;
-
 /** The app's side of the measurement service connection. */
 public final class MeasurementClient {
 
     public final MeasurementImpl measurement;
     public final MeasurementService service;
-    public volatile long lastCallTime;
 
     public MeasurementClient(final MeasurementImpl measurement, final MeasurementService service) {
         this.measurement = measurement;
@@ -30,8 +27,7 @@ public final class MeasurementClient {
         return measurement.eventUtils;
     }
 
-    /** Notes when the service last answered. */
+    /** Called when the service has answered; nothing is kept of it. */
     public void onServiceCallCompleted() {
-        lastCallTime = SystemClock.elapsedRealtime();
     }
 }

@@ -6,11 +6,9 @@ import io.sentry.U0_2;
 /** Work done on a scope; kind 22 gives the scope a new propagation context. */
 public final class ScopeAction implements Runnable {
 
-    public final int kind;
     public final L0_2 scope;
 
     public ScopeAction(int kind, L0_2 scope) {
-        this.kind = kind;
         this.scope = scope;
     }
 

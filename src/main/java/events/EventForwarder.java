@@ -8,11 +8,9 @@ import textinput.MessageSource;
 /** Kind 17 hands each event to the message source of its handler (j1_2 kind 15). */
 public final class EventForwarder implements EventReceiver {
 
-    public final int kind;
     public final j1_2 handler;
 
     public EventForwarder(int kind, j1_2 handler) {
-        this.kind = kind;
         this.handler = handler;
     }
 

@@ -9,11 +9,8 @@ import plugins.PluginBinding;
 /** The plugin's context as the cache copier of TaskRunnable kind 20 and as the thumbnail handler's binding. */
 public final class ContextAction extends FileUtil implements PluginBinding {
 
-    public final int kind;
-
     public ContextAction(final int kind, final Context context) {
         super(context);
-        this.kind = kind;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class ReportSender {
         }
     }
 
-    /** Reports still waiting in the store: each one doubles (retryBase) the wait after a send. */
+    /** Reports still waiting in the store: each one multiplies the wait after a send by retryBase. */
     public int attemptCount() {
         return store.reports.size();
     }

@@ -8,12 +8,10 @@ import results.ChannelResult;
 public final class f_2 implements Runnable {
 
     public final Object source;
-    public final int kind;
     public final Object value;
 
     public f_2(final Object source, final int kind, final Object value) {
         this.source = source;
-        this.kind = kind;
         this.value = value;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for a Play-services holder class (not served by any registry): p picks the role, q and
-// r hold its state. Kind 14 is the reply wrapper of a basic message channel.
+// Stand-in for a Play-services holder class (not served by any registry): q and r hold its
+// state. Kind 14 is the reply wrapper of a basic message channel.
 package com.google.android.gms.internal.measurement;
 
 import data.Holder;
@@ -13,12 +13,10 @@ import plugin.ReplyCallback;
 
 public final class L1_2 implements ReplyCallback {
 
-    public final int p;
     public final Object q;
     public final Object r;
 
     public L1_2(final Object q, final int p, final Object r) {
-        this.p = p;
         this.q = q;
         this.r = r;
     }
