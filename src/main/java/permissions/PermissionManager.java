@@ -135,6 +135,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
         pendingCount -= count;
         if (pendingCount <= 0) {
             pendingCount = 0;
+            screensOpen = 0;
             ResultWrapper waiting = callback;
             callback = null;
             waiting.result.success(results);
