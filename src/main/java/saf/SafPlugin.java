@@ -125,7 +125,8 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
     }
 
     /**
-     * Only the result listener is removed here. The binding stays until a reattach replaces it.
+     * Only the result listener is removed here. The binding stays until a reattach replaces it and
+     * adds the listener again.
      */
     @Override
     public void onDetachedFromActivityForConfigChanges() {
@@ -170,7 +171,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
     @Override
     public void onReattachedToActivityForConfigChanges(final ActivityBinding binding) {
 
-        this.binding = binding;
+        onAttachedToActivity(binding);
     }
   
 }

@@ -133,9 +133,9 @@ public final class SwipeDismissCallback extends DragCallback {
             } else {
                 dismiss = false;
             }
-            // A dismissed view goes one full width past originalLeft, on the side it already sits;
+            // A dismissed view goes one full width past originalLeft, on the side it is flung to;
             // otherwise it returns to originalLeft.
-            targetLeft = dismiss ? (child.getLeft() < originalLeft ? originalLeft - childWidth : originalLeft + childWidth) : originalLeft;
+            targetLeft = dismiss ? (xVelocity < 0.0F ? originalLeft - childWidth : originalLeft + childWidth) : originalLeft;
         } else {
             // Example for the half-width rule: width 301 gives round(150.5) = 151, so a drag of
             // 151 pixels either way dismisses.

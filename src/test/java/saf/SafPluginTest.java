@@ -123,6 +123,7 @@ public class SafPluginTest {
         assertNull(plugin.binding);
         plugin.onReattachedToActivityForConfigChanges(activityBinding);
         assertSame(activityBinding, plugin.binding);
+        assertEquals(1, activityBinding.resultListeners.size());
     }
 
     @Test

@@ -666,14 +666,12 @@ public final class TaskRunnable implements Runnable {
 
                     NullChecks.checkNotNull(sourceFilePath);
                     File file = new File(sourceFilePath);
-                    FileInputStream fileInputStream = new FileInputStream(file);
-
-                    OutputStream openOutputStream = context7.getContentResolver().openOutputStream(Uri.parse(createdUri));
-                    NullChecks.checkNotNull(openOutputStream);
-                    // The file contents are copied with an 8192-byte buffer.
-                    StreamUtils.copy(fileInputStream, openOutputStream,8192);
-                    fileInputStream.close();
-                    openOutputStream.close();
+                    try (FileInputStream fileInputStream = new FileInputStream(file);
+                         OutputStream openOutputStream = context7.getContentResolver().openOutputStream(Uri.parse(createdUri))) {
+                        NullChecks.checkNotNull(openOutputStream);
+                        // The file contents are copied with an 8192-byte buffer.
+                        StreamUtils.copy(fileInputStream, openOutputStream,8192);
+                    }
 
                     Looper mainLooper = Looper.getMainLooper();
                     // The result is posted to the main looper so it runs on the main thread.

@@ -52,13 +52,9 @@ public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
         Uri fileUri = uri;
         // Any read failure yields null bytes.
         byte[] bytes;
-        try {
-            InputStream stream = plugin.binding.getContext().getContentResolver().openInputStream(fileUri);
+        try (InputStream stream = plugin.binding.getContext().getContentResolver().openInputStream(fileUri)) {
             // A null stream from the resolver gives null bytes instead of failing.
             bytes = stream != null ? StreamUtils.readBytes(stream) : null;
-            if (stream != null) {
-                stream.close();
-            }
         } catch (IOException e) {
             bytes = null;
         }
