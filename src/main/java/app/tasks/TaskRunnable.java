@@ -23,18 +23,12 @@ import app.support.ConfigurationLocales;
 
 import localelist.LocaleListWrapper;
 
-import common.LocaleTagFormat;
 import common.Validation;
-
-import localetags.LocaleTagSource;
 
 import files.StreamUtils;
 import files.DocumentUtils;
 
 import request.RequestContext;
-import request.Defaults;
-import request.LocaleSet;
-import request.LocaleSetHolder;
 import request.LocaleStrings;
 import request.ProcessingMode;
 import request.OptionType;
@@ -52,7 +46,6 @@ import analytics.AppInfo;
 import analytics.ParamsBundle;
 import analytics.ListenerRegistration;
 import analytics.DeferredEvent;
-import analytics.DebugLogger;
 import analytics.ConfigStore;
 import analytics.TaskQueue;
 import analytics.AppLogger;
@@ -95,9 +88,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.net.Uri;
-import android.os.BaseBundle;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -191,10 +184,10 @@ public final class TaskRunnable implements Runnable {
     /**
      * The string is only checked to be non-empty and is not stored.
      */
-    public TaskRunnable(ServiceHost host, String str, URL url, UploadCallback callback) {
+    public TaskRunnable(ServiceHost host, String appId, URL url, UploadCallback callback) {
         kind = 14;
         this.secondaryArg = host;
-        Validation.checkNotEmpty(str);
+        Validation.checkNotEmpty(appId);
         this.primaryArg = url;
         this.extraArg = callback;
     }
@@ -203,11 +196,11 @@ public final class TaskRunnable implements Runnable {
      * The first argument goes to secondaryArg and the second to primaryArg. Callers must use this
      * order for the kind they pass.
      */
-    public TaskRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        secondaryArg = obj;
-        this.primaryArg = obj2;
-        this.extraArg = obj3;
+    public TaskRunnable(Object secondary, Object primary, Object extra, int kind) {
+        this.kind = kind;
+        secondaryArg = secondary;
+        this.primaryArg = primary;
+        this.extraArg = extra;
     }
 
     /**
@@ -241,21 +234,21 @@ public final class TaskRunnable implements Runnable {
 
         switch (kind) {
             case 0:
-                Object obj = null;
+                Object callResult = null;
                 try {
-                   // Any exception from call() is swallowed and leaves obj null. The holder is
-                   // still always posted a result, null on failure.
-                   obj =  ((AdapterOptions)primaryArg).call();
-                } catch (Exception unused) {
+                   // Any exception from call() is swallowed and leaves callResult null. The holder
+                   // is still always posted a result, null on failure.
+                   callResult =  ((AdapterOptions)primaryArg).call();
+                } catch (Exception ignored) {
                 }
-                ResultPoster request = new ResultPoster((ResultHolder)extraArg, 4, obj);
+                ResultPoster request = new ResultPoster((ResultHolder)extraArg, 4, callResult);
                 ((Handler)secondaryArg).post(request);
                 return;
             case 1:
                 boolean reschedule;
                 try {
                     reschedule = ((Boolean) ((ResultFuture) secondaryArg).get()).booleanValue();
-                } catch (InterruptedException | ExecutionException unused2) {
+                } catch (InterruptedException | ExecutionException e) {
                     reschedule = true;
                 }
                 ((ResultCallback) primaryArg).onExecuted(((String) extraArg), reschedule);
@@ -269,30 +262,30 @@ public final class TaskRunnable implements Runnable {
                     workerWrapper.innerFuture = workerWrapper.worker.startWork();
                     resultFuture.setFuture(workerWrapper.innerFuture);
                     return;
-                } catch (Throwable th) {
-                    resultFuture.setException(th);
+                } catch (Throwable thrown) {
+                    resultFuture.setException(thrown);
                     return;
                 }
             case 3:
-                String str = (String) extraArg;
-                WorkerWrapper workerWrapper2 = (WorkerWrapper) secondaryArg;
+                String workDescription = (String) extraArg;
+                WorkerWrapper finishedWrapper = (WorkerWrapper) secondaryArg;
                 try {
                     WorkResult workResult = (WorkResult) ((ResultFuture) primaryArg).get();
                     // A null result is logged as a failure and leaves the wrapper's result
                     // untouched.
                     if (workResult == null) {
-                        WorkLogger.get().error(WorkerWrapper.TAG, workerWrapper2.workSpec.workerClassName + " returned a null result. Treating it as a failure.");
+                        WorkLogger.get().error(WorkerWrapper.TAG, finishedWrapper.workSpec.workerClassName + " returned a null result. Treating it as a failure.");
                     } else {
-                        WorkLogger.get().debug(WorkerWrapper.TAG, String.format("%s returned a %s result.", workerWrapper2.workSpec.workerClassName, workResult));
-                        workerWrapper2.result = workResult;
+                        WorkLogger.get().debug(WorkerWrapper.TAG, String.format("%s returned a %s result.", finishedWrapper.workSpec.workerClassName, workResult));
+                        finishedWrapper.result = workResult;
                     }
-                } catch (CancellationException e4) {
-                    WorkLogger.get().warning(WorkerWrapper.TAG, str + " was cancelled", (Throwable) e4);
-                } catch (InterruptedException | ExecutionException e5) {
-                    WorkLogger.get().errorWithCause(WorkerWrapper.TAG, str + " failed because it threw an exception/error", e5);
+                } catch (CancellationException e) {
+                    WorkLogger.get().warning(WorkerWrapper.TAG, workDescription + " was cancelled", e);
+                } catch (InterruptedException | ExecutionException e) {
+                    WorkLogger.get().errorWithCause(WorkerWrapper.TAG, workDescription + " failed because it threw an exception/error", e);
                 } finally {
                     // onWorkFinished runs on every outcome, including cancellation and failure.
-                    workerWrapper2.onWorkFinished();
+                    finishedWrapper.onWorkFinished();
                 }
                 return;
 
@@ -302,18 +295,18 @@ public final class TaskRunnable implements Runnable {
                 BroadcastReceiver.PendingResult pendingResult = (BroadcastReceiver.PendingResult) secondaryArg;
                 try {
                     // Each missing extra defaults to false, which disables that proxy component.
-                    boolean booleanExtra = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra2 = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    boolean booleanExtra3 = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra4 = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    boolean batteryNotLowEnabled = intent.getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean batteryChargingEnabled = intent.getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean storageNotLowEnabled = intent.getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean networkStateEnabled = intent.getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
 
                     WorkLogger.get().debug(ConstraintProxyUpdateReceiver.TAG,
-                                "Updating proxies: BatteryNotLowProxy enabled (" + booleanExtra + "), BatteryChargingProxy enabled (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy enabled (" + booleanExtra4 + ")");
+                                "Updating proxies: BatteryNotLowProxy enabled (" + batteryNotLowEnabled + "), BatteryChargingProxy enabled (" + batteryChargingEnabled + "), StorageNotLowProxy (" + storageNotLowEnabled + "), NetworkStateProxy enabled (" + networkStateEnabled + ")");
 
-                    ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    ComponentSwitch.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    ComponentSwitch.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLowEnabled);
+                    ComponentSwitch.setEnabled(context, ConstraintProxy$BatteryChargingProxy.class, batteryChargingEnabled);
+                    ComponentSwitch.setEnabled(context, ConstraintProxy$StorageNotLowProxy.class, storageNotLowEnabled);
+                    ComponentSwitch.setEnabled(context, ConstraintProxy$NetworkStateProxy.class, networkStateEnabled);
 
                     return;
                 } finally {
@@ -335,32 +328,30 @@ public final class TaskRunnable implements Runnable {
                  CrashReport crashReport = (CrashReport) primaryArg;
                  reportSender.send(crashReport, (CompletionSource) extraArg);
                ((AtomicInteger)reportSender.stats.value).set(0);
-                 double delayPerEvent = 60000.0d / ((double) reportSender.ratePerMinute);
+                 double delayPerEvent = 60000.0d / reportSender.ratePerMinute;
               StringBuilder sb = new StringBuilder();
                  sb.append("Delay for: ");
-                 double attempts = (double) reportSender.attemptCount();
+                 double attempts = reportSender.attemptCount();
                  // The wait is delayPerEvent * retryBase^attempts, capped at 3600000 ms (one
                  // hour). With ratePerMinute 1, retryBase 2 and 3 attempts it is 60000 * 8 =
                  // 480000 ms, logged as "480.00 s". A ratePerMinute of 0 makes the quotient
                  // infinite, so the one-hour cap applies whenever the power is positive.
-                 double delay = Math.min(3600000.0d, delayPerEvent * Math.pow((double) reportSender.retryBase, attempts));
+                 double delay = Math.min(3600000.0d, delayPerEvent * Math.pow(reportSender.retryBase, attempts));
                  // Locale.US keeps the decimal point a period whatever the device locale is.
                  sb.append(String.format(Locale.US, "%.2f", delay/1000.0d));
                  sb.append(" s for report: ");
                  sb.append(crashReport.reportId);
-                 String delayMessage = sb.toString();
-                 // Level 3 is Log.DEBUG, so the message is only built into the log when debug
-                 // logging is on for this tag.
-                 if(Log.isLoggable("FirebaseCrashlytics", 3)){
+                 // The message is only logged when debug logging is on for this tag.
+                 if(Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)){
 
-                     Log.d("FirebaseCrashlytics", delayMessage, null);
+                     Log.d("FirebaseCrashlytics", sb.toString(), null);
                  }
                    try {
                        // This blocks the current thread for the whole computed delay. An interrupt
                        // only cuts the wait short and is swallowed, so the interrupt flag is not
                        // restored.
                        Thread.sleep((long) delay);
-           } catch (InterruptedException e6) {
+           } catch (InterruptedException ignored) {
            }
                 return;
             case 9:
@@ -370,23 +361,21 @@ public final class TaskRunnable implements Runnable {
                 database.verifyInitialized();
                 String appId = (String) extraArg;
                 Validation.checkNotEmpty(appId);
-                Validation.checkNotEmpty("dep");
-                TextUtils.isEmpty("");
 
                 MeasurementImpl measurement = ((MeasurementImpl) database.measurement);
                 // A null or empty bundle stores an empty parameter set. Otherwise a copy is
                 // cleaned, so the caller's bundle is never modified.
-                if (((Bundle)secondaryArg) == null || ((Bundle)secondaryArg).isEmpty()) {
+                if (secondaryArg == null || ((Bundle)secondaryArg).isEmpty()) {
                     bundle = new Bundle();
                 } else {
-                    Bundle bundle2 = new Bundle(((Bundle)secondaryArg));
-                    Iterator<String> it = bundle2.keySet().iterator();
+                    Bundle cleaned = new Bundle((Bundle)secondaryArg);
+                    Iterator<String> it = cleaned.keySet().iterator();
                     while (it.hasNext()) {
-                        String next = it.next();
-                        if (next == null) {
-                            AppLogger logger3 = measurement.logger;
-                            MeasurementImpl.requireInitialized(logger3);
-                            logger3.error.message("Param name can't be null");
+                        String name = it.next();
+                        if (name == null) {
+                            AppLogger logger = measurement.logger;
+                            MeasurementImpl.requireInitialized(logger);
+                            logger.error.message("Param name can't be null");
                             // Removal goes through the iterator so the key set can shrink during
                             // iteration. Null names and values that sanitize to null are dropped
                             // with a log entry.
@@ -394,21 +383,19 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             ParamHelper helper = measurement.paramHelper;
                             MeasurementImpl.requireNonNull(helper);
-                            Object value = helper.sanitizeValue(next, bundle2.get(next));
+                            Object value = helper.sanitizeValue(name, cleaned.get(name));
                             if (value == null) {
-                                AppLogger logger5 = measurement.logger;
-                                MeasurementImpl.requireInitialized(logger5);
-                                String paramName = measurement.logFormatter.formatParamName(next);
-                                logger5.warning.messageWithArg("Param value can't be null", paramName);
+                                AppLogger logger = measurement.logger;
+                                MeasurementImpl.requireInitialized(logger);
+                                String paramName = measurement.logFormatter.formatParamName(name);
+                                logger.warning.messageWithArg("Param value can't be null", paramName);
                                 it.remove();
                             } else  {
-                                ParamHelper helper2 = measurement.paramHelper;
-                                MeasurementImpl.requireNonNull(helper2);
-                                helper2.putValue(bundle2, next, value);
+                                helper.putValue(cleaned, name, value);
                             }
                         }
                     }
-                    bundle = bundle2;
+                    bundle = cleaned;
                 }
                 paramsBundle = new ParamsBundle(bundle);
 
@@ -427,24 +414,22 @@ public final class TaskRunnable implements Runnable {
                 byte[] payloadBytes = ((f1_2) payloadBuilder.a()).c();
                 AppLogger dbLogger = database.logger();
                 String formattedAppId = measurement.logFormatter.formatName(appId);
-                Integer dataSize = Integer.valueOf(payloadBytes.length);
-                dbLogger.verbose.messageWithArgs(formattedAppId, dataSize, "Saving default event parameters, appId, data size");
+                dbLogger.verbose.messageWithArgs(formattedAppId, payloadBytes.length, "Saving default event parameters, appId, data size");
                 ContentValues contentValues = new ContentValues();
                 contentValues.put("app_id", appId);
                 contentValues.put("parameters", payloadBytes);
                 try {
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so a row that
-                    // conflicts on a unique key is replaced, not kept. A return of -1 means
-                    // nothing was written.
-                    if (database.getWritableDatabase().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
+                    // A row that conflicts on a unique key is replaced, not kept. A return of -1
+                    // means nothing was written.
+                    if (database.getWritableDatabase().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                         database.logger().error.messageWithArg("Failed to insert default event parameters (got -1). appId", AppLogger.formatAppId(appId));
                         return;
                     }
                     return;
-                } catch (SQLiteException e7) {
+                } catch (SQLiteException e) {
                     AppLogger errorLogger = database.logger();
                     LogEntry entry = AppLogger.formatAppId(appId);
-                    errorLogger.error.messageWithArgs(entry, e7, "Error storing default event parameters. appId");
+                    errorLogger.error.messageWithArgs(entry, e, "Error storing default event parameters. appId");
                     return;
                 }
             case 10:
@@ -468,22 +453,21 @@ public final class TaskRunnable implements Runnable {
             case 12:
                 EventProcessor processor = (EventProcessor) secondaryArg;
                 MeasurementEvent originalEvent = (MeasurementEvent) primaryArg;
-                boolean stlCmp = "_cmp".equals(originalEvent.name);
+                boolean campaignEvent = "_cmp".equals(originalEvent.name);
                 ServiceContainer serviceContainer = processor.service;
                 MeasurementEvent measurementEvent = originalEvent;
 
                 // A "_cmp" event whose "_cis" parameter is "referrer broadcast" or "referrer API"
                 // is renamed "_cmpx". Its params, origin and timestamp are kept. Any other event
                 // passes through unchanged.
-                if (stlCmp) {
-                    ParamsBundle paramsBundle2 = originalEvent.params;
-                    if (paramsBundle2 != null) {
-                        if (((BaseBundle) paramsBundle2.params).size() != 0) {
-                            String string = paramsBundle2.params.getString("_cis");
+                if (campaignEvent) {
+                    ParamsBundle eventParams = originalEvent.params;
+                    if (eventParams != null) {
+                        if (eventParams.params.size() != 0) {
+                            String string = eventParams.params.getString("_cis");
                             if ("referrer broadcast".equals(string) || "referrer API".equals(string)) {
                                 serviceContainer.logger().debug.messageWithArg("Event has been filtered ", originalEvent.toString());
-                                MeasurementEvent measurementEvent2 = originalEvent;
-                                measurementEvent = new MeasurementEvent("_cmpx", paramsBundle2, measurementEvent2.origin, measurementEvent2.timestamp);
+                                measurementEvent = new MeasurementEvent("_cmpx", eventParams, originalEvent.origin, originalEvent.timestamp);
                             }
                         }
                     }  }
@@ -507,20 +491,16 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
 
-                DebugLogger verboseLogger = serviceContainer.logger().verbose;
-                String configKey = appInfo2.packageName;
-                verboseLogger.messageWithArg("EES config found for", configKey);
+                serviceContainer.logger().verbose.messageWithArg("EES config found for", packageName);
 
-                ConfigStore configStore2 = serviceContainer.configStore;
-                ServiceContainer.ensureInitialized(configStore2);
+                ServiceContainer.ensureInitialized(configStore);
 
-                String evaluatorKey = appInfo2.packageName;
                 w_2 evaluator = null;
-                if (!TextUtils.isEmpty(evaluatorKey)) {
-                     evaluator = (w_2) configStore2.evaluatorCache.get(evaluatorKey);
+                if (!TextUtils.isEmpty(packageName)) {
+                     evaluator = (w_2) configStore.evaluatorCache.get(packageName);
                 }
                 if (evaluator == null) {
-                    serviceContainer.logger().verbose.messageWithArg("EES not loaded for", evaluatorKey);
+                    serviceContainer.logger().verbose.messageWithArg("EES not loaded for", packageName);
                     processor.dispatchEvent(measurementEvent, appInfo2);
                     return;
                 }
@@ -531,10 +511,8 @@ public final class TaskRunnable implements Runnable {
                     // when there is no translation.
                     String translatedName = EventNames.translate(eventName, EventNames.SOURCE_NAMES, EventNames.TARGET_NAMES);
                     applied = evaluator.b(new com.google.android.gms.internal.measurement.d_2(translatedName == null ? eventName : translatedName, measurementEvent.timestamp, paramMap));
-                } catch (J_2 e8) {
-                      AppLogger errorLogger2 = serviceContainer.logger();
-                      String appIdForError = appInfo2.appId;
-                    errorLogger2.error.messageWithArgs(appIdForError, eventName, "EES error. appId, eventName");
+                } catch (J_2 e) {
+                    serviceContainer.logger().error.messageWithArgs(appInfo2.appId, eventName, "EES error. appId, eventName");
                 }
                 if (!applied) {
                     serviceContainer.logger().verbose.messageWithArg("EES was not applied to event", eventName);
@@ -555,9 +533,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 // Events the evaluator created are dispatched after the main event, in iteration
                 // order.
-                Iterator it2 = evaluation.c.iterator();
-                while (it2.hasNext()) {
-                    com.google.android.gms.internal.measurement.d_2 createdEvent = (com.google.android.gms.internal.measurement.d_2) it2.next();
+                Iterator createdEvents = evaluation.c.iterator();
+                while (createdEvents.hasNext()) {
+                    com.google.android.gms.internal.measurement.d_2 createdEvent = (com.google.android.gms.internal.measurement.d_2) createdEvents.next();
                     serviceContainer.logger().verbose.messageWithArg("EES logging created event", createdEvent.a);
                     ServiceContainer.ensureInitialized(eventUtils2);
                     processor.dispatchEvent(EventUtils.toEvent(createdEvent), appInfo2);
@@ -582,7 +560,7 @@ public final class TaskRunnable implements Runnable {
                 w = (W_2) extraArg;
                 AppInfo appInfo = (AppInfo)primaryArg;
                 MeasurementClient client = (MeasurementClient) secondaryArg;
-                String str2 = null;
+                String appInstanceId = null;
                 try {
                     try {
                         if (client.preferences().consentSettings().isGranted(ConsentType.ANALYTICS_STORAGE)) {
@@ -591,10 +569,10 @@ public final class TaskRunnable implements Runnable {
                             if (measurementService == null) {
                                 client.logger().error.message("Failed to get app instance id");
                             } else {
-                                str2  = measurementService.getAppInstanceId(appInfo);
-                                if (str2  != null) {
-                                    client.appState().setAppInstanceId(str2);
-                                    client.preferences().appInstanceId.set(str2);
+                                appInstanceId  = measurementService.getAppInstanceId(appInfo);
+                                if (appInstanceId  != null) {
+                                    client.appState().setAppInstanceId(appInstanceId);
+                                    client.preferences().appInstanceId.set(appInstanceId);
                                 }
                                 client.onServiceCallCompleted();
                             }
@@ -606,13 +584,13 @@ public final class TaskRunnable implements Runnable {
                             client.preferences().appInstanceId.set(null);
 
                         }
-                    } catch (RemoteException e11) {
-                        client.logger().error.messageWithArg("Failed to get app instance id", e11);
+                    } catch (RemoteException e) {
+                        client.logger().error.messageWithArg("Failed to get app instance id", e);
                     }
                 } finally {
                     // The callback is always answered. The value is null when consent is denied,
                     // the service is missing, or the remote call fails.
-                    client.results().deliverString(str2 , w);
+                    client.results().deliverString(appInstanceId , w);
 
                  }
                 return;
@@ -621,7 +599,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 17:
                 AppInfo appInfo1 = (AppInfo)primaryArg;
-                Bundle bundle5 = (Bundle)extraArg;
+                Bundle parameters = (Bundle)extraArg;
                 MeasurementClient client2 = (MeasurementClient) secondaryArg;
                 MeasurementService measurementService2 = client2.service;
 
@@ -632,10 +610,10 @@ public final class TaskRunnable implements Runnable {
 
             } else {
                 try {
-                    measurementService2.setDefaultEventParameters(appInfo1, bundle5);
+                    measurementService2.setDefaultEventParameters(appInfo1, parameters);
 
-                } catch (RemoteException e12) {
-                    client2.logger().error.messageWithArg("Failed to send default event parameters to service", e12);
+                } catch (RemoteException e) {
+                    client2.logger().error.messageWithArg("Failed to send default event parameters to service", e);
 
                 }
             }
@@ -647,7 +625,7 @@ public final class TaskRunnable implements Runnable {
                 return;
 
             case 19:
-            Context context7 = (Context) secondaryArg;
+            Context appContext = (Context) secondaryArg;
                 ChannelCall call = (ChannelCall) primaryArg;
                 try {
                     String sourceFilePath = (String) call.argument("sourceFilePath");
@@ -655,7 +633,7 @@ public final class TaskRunnable implements Runnable {
                     String mimeType = (String) call.argument("mimeType");
                     String parentUriString = (String) call.argument("parentUriString");
                     NullChecks.checkNotNull(parentUriString);
-                    DocumentFile parent = DocumentUtils.documentFromUri(context7, parentUriString);
+                    DocumentFile parent = DocumentUtils.documentFromUri(appContext, parentUriString);
                     NullChecks.checkNotNull(mimeType);
                     NullChecks.checkNotNull(displayName);
                     // The display name and MIME type are checked before createFile, and the parent
@@ -667,15 +645,14 @@ public final class TaskRunnable implements Runnable {
                     NullChecks.checkNotNull(sourceFilePath);
                     File file = new File(sourceFilePath);
                     try (FileInputStream fileInputStream = new FileInputStream(file);
-                         OutputStream openOutputStream = context7.getContentResolver().openOutputStream(Uri.parse(createdUri))) {
+                         OutputStream openOutputStream = appContext.getContentResolver().openOutputStream(Uri.parse(createdUri))) {
                         NullChecks.checkNotNull(openOutputStream);
                         // The file contents are copied with an 8192-byte buffer.
                         StreamUtils.copy(fileInputStream, openOutputStream,8192);
                     }
 
-                    Looper mainLooper = Looper.getMainLooper();
                     // The result is posted to the main looper so it runs on the main thread.
-                    new Handler(mainLooper).post(new io.sentry.cache.f_2(this, 1, createdUri));
+                    new Handler(Looper.getMainLooper()).post(new io.sentry.cache.f_2(this, 1, createdUri));
                     return;
                 } catch (Exception e) {
                     String message = e.getMessage();
@@ -691,20 +668,20 @@ public final class TaskRunnable implements Runnable {
                     String sourceUriString = (String) cacheCall.argument("sourceUriString");
                     String cacheDirectoryName = (String) cacheCall.argument("cacheDirectoryName");
 
-                    Uri parse = Uri.parse(sourceUriString);
-                    NullChecks.checkExpressionNotNull("parse(...)", parse);
-                    FileUtil util2 = (FileUtil) secondaryArg;
+                    Uri sourceUri = Uri.parse(sourceUriString);
+                    NullChecks.checkExpressionNotNull("parse(...)", sourceUri);
+                    FileUtil fileUtil = (FileUtil) secondaryArg;
                     NullChecks.checkNotNull(cacheDirectoryName);
                     // String.valueOf turns a null display name into the text "null".
-                    String fileName = String.valueOf(DocumentUtils.getDisplayName(parse));
+                    String fileName = String.valueOf(DocumentUtils.getDisplayName(sourceUri));
 
-                    String cachedPath = util2.cacheFile(parse, cacheDirectoryName, fileName);
-                    channelResult.success(cachedPath != null ? cachedPath.toString() : null);
+                    String cachedPath = fileUtil.cacheFile(sourceUri, cacheDirectoryName, fileName);
+                    channelResult.success(cachedPath);
                     return;
-                } catch (Exception e20) {
-                    String message3 = e20.getMessage();
-                    NullChecks.checkNotNull(message3);
-                    Log.e("SINGLE_CACHING_EXCEPTION", message3);
+                } catch (Exception e) {
+                    String message = e.getMessage();
+                    NullChecks.checkNotNull(message);
+                    Log.e("SINGLE_CACHING_EXCEPTION", message);
                     channelResult.success(null);
                     return;
                 }
@@ -719,8 +696,8 @@ public final class TaskRunnable implements Runnable {
     }
 
     // Rethrows any throwable without declaring it.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable th) throws T{
-        throw (T) th;
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T{
+        throw (T) thrown;
     }
 
     private void fetchAppInstanceId() {
@@ -738,10 +715,10 @@ public final class TaskRunnable implements Runnable {
                     }
                     ((AtomicReference) primaryArg).set(measurementService.getAppInstanceId(((AppInfo) extraArg)));
 
-                    String str = (String) ((AtomicReference) primaryArg).get();
-                    if (str != null) {
-                        ((MeasurementClient) secondaryArg).appState().setAppInstanceId(str);
-                        ((MeasurementClient) secondaryArg).preferences().appInstanceId.set(str);
+                    String appInstanceId = (String) ((AtomicReference) primaryArg).get();
+                    if (appInstanceId != null) {
+                        ((MeasurementClient) secondaryArg).appState().setAppInstanceId(appInstanceId);
+                        ((MeasurementClient) secondaryArg).preferences().appInstanceId.set(appInstanceId);
                     }
                     ((MeasurementClient) secondaryArg).onServiceCallCompleted();
                     return;
@@ -774,7 +751,7 @@ public final class TaskRunnable implements Runnable {
             Map<String, List<String>> headerFields = null;
             byte[] body;
             try {
-                   URL url =  (URL) primaryArg;
+                   URL url = (URL) primaryArg;
                    synchronized (Q_2.class) {}
                     URLConnection urlConnection = url.openConnection();
                     if (!(urlConnection instanceof HttpURLConnection)) {
@@ -798,12 +775,12 @@ public final class TaskRunnable implements Runnable {
                 }
                 dispatchResult(responseCode, e, null, headerFields);
                 return;
-            } catch (Throwable th) {
+            } catch (Throwable thrown) {
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
                 dispatchResult(responseCode, null, null, headerFields);
-                throw th;
+                throw thrown;
             }
             httpURLConnection.disconnect();
             dispatchResult(responseCode, null, body, headerFields);
@@ -823,12 +800,11 @@ public final class TaskRunnable implements Runnable {
         j1_2 pluginHandler = (j1_2) extraArg;
         ProcessingMode mode = ProcessingMode.INPUT_IMAGE_CONSTRUCTION;
         String appKey = (String) secondaryArg;
-        RecordBuilder recordBuilder = ((RecordBuilder) pluginHandler.q);
+        RecordBuilder recordBuilder = (RecordBuilder) pluginHandler.q;
 
         recordBuilder.processingMode = mode;
         OptionType optionType = (OptionType) recordBuilder.optionType;
         if (optionType != null) {
-            int defaultValue = Defaults.value;
             clientTag = optionType.name;
             // The client tag is "NA" when there is no option type or its name is null or empty.
             if (clientTag == null || clientTag.isEmpty()) {
@@ -851,7 +827,6 @@ public final class TaskRunnable implements Runnable {
                 int count = 0;
                 while (i < configLocales.locales.size()) {
                     Locale locale = configLocales.locales.get(i);
-                    LocaleTagFormat tagFormat = LocaleTagSource.format;
                     String languageTag = locale.toLanguageTag();
                     // Throws NullPointerException if the tag is null, before it is stored.
                     languageTag.getClass();
@@ -875,7 +850,6 @@ public final class TaskRunnable implements Runnable {
                     i++;
                     count = newCount;
                 }
-                LocaleSet localeSet = LocaleSetHolder.instance;
                 // With no configured locales the shared EMPTY instance is cached instead of a
                 // zero-length list.
                 if (count == 0) {

@@ -1,8 +1,0 @@
-package localetags;
-
-import common.LocaleTagFormat;
-
-public final class LocaleTagSource {
-
-    public static final LocaleTagFormat format = new LocaleTagFormat();
-}

@@ -1,5 +1,0 @@
-package request;
-
-/** The set of locales a request may name. */
-public final class LocaleSet {
-}
