@@ -37,13 +37,13 @@ public final class A_2 implements M0_2, c0_2, io.sentry.util.b_2, tasks.FailureL
 		}
 
   @Override
-	public Object apply(final Object _obj) {
+	public Object apply(final Object input) {
         switch(p) {
 
 		case 12:
 
             // Returns each transport context that has at least one event, listed once.
-            final SQLiteDatabase db = (SQLiteDatabase) _obj;
+            final SQLiteDatabase db = (SQLiteDatabase) input;
             final Cursor cursor =
                 db.rawQuery(
                     "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id",
@@ -61,8 +61,7 @@ public final class A_2 implements M0_2, c0_2, io.sentry.util.b_2, tasks.FailureL
 
                 final String encodedBytes = cursor.getString(3);
                 // A null extras column stays null instead of being decoded.
-                final byte[] bytes = encodedBytes == null ? null : Base64.decode(encodedBytes, 0);
-                builder.data = bytes;
+                builder.data = encodedBytes == null ? null : Base64.decode(encodedBytes, Base64.DEFAULT);
 
                 transportContexts.add(builder.build());
               }
@@ -74,7 +73,7 @@ public final class A_2 implements M0_2, c0_2, io.sentry.util.b_2, tasks.FailureL
 
 	default:
 
-          final proto.ProtoMessage instance = (proto.ProtoMessage) _obj;
+          final proto.ProtoMessage instance = (proto.ProtoMessage) input;
 
           try {
             // The buffer is sized to exactly the reported size.
@@ -136,12 +135,10 @@ public final class A_2 implements M0_2, c0_2, io.sentry.util.b_2, tasks.FailureL
 
     case 2:
 
-    final U0_2 activePropagationContext = new U0_2();
-        return activePropagationContext;
+        return new U0_2();
 
     case 3:
-    final io.sentry.metrics.b_2 metricsHashCode = new io.sentry.metrics.b_2();
-        return metricsHashCode;
+        return new io.sentry.metrics.b_2();
 
 
 	default:

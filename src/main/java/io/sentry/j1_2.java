@@ -94,8 +94,6 @@ import reports.ReportManager;
 
 import services.ServiceManager;
 
-import settingsdata.AppSettings;
-
 import stacktrace.DefaultTrimmer;
 
 import state.StateMap;
@@ -148,7 +146,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 import java.util.PriorityQueue;
 import java.util.Set;
@@ -498,7 +495,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
         } catch (RuntimeException e) {
             // A decoding or handler failure is logged under the channel name and still answered
             // with null, so the sender always gets a reply.
-            Log.e("BasicMessageChannel#" + ((String) channel.first), "Failed to handle message", e);
+            Log.e("BasicMessageChannel#" + channel.first, "Failed to handle message", e);
             reply.reply(null);
         }
     }
@@ -519,8 +516,8 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
         // Removes the acknowledged configuration from the shared queue. The error log fires when
         // other configurations are still queued afterwards.
         queue.remove(configuration);
-        if (!((ConcurrentLinkedQueue) builder.queue).isEmpty()) {
-            Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + String.valueOf(configuration.generation));
+        if (!queue.isEmpty()) {
+            Log.e("SettingsChannel", "The queue becomes empty after removing config generation " + configuration.generation);
         }
     }
 
@@ -654,7 +651,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                             break;
                                         }
                                         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                                        if (telephonyManager != null && telephonyManager.getPhoneType() != 0) {
+                                        if (telephonyManager != null && telephonyManager.getPhoneType() != TelephonyManager.PHONE_TYPE_NONE) {
                                             Intent intent = new Intent("android.intent.action.CALL");
                                             // The call intent only checks whether any activity can
                                             // place calls; nothing is started.
@@ -662,15 +659,15 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                             // API 33 and later use the queryIntentActivities
                                             // overload that takes a flags object; earlier versions
                                             // pass an int.
-                                            if ((Build.VERSION.SDK_INT >= 33
+                                            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                                                     ? packageManager.queryIntentActivities(intent, PackageManagerCompat.resolveInfoFlags())
                                                     : packageManager.queryIntentActivities(intent, 0)).isEmpty()) {
                                                 ((ResultHandler) result).success(notApplicable);
                                                 break;
                                             }
-                                            // A SIM state other than 5 reports negative even when
+                                            // A SIM that is not ready reports negative even when
                                             // a calling activity exists.
-                                            if (telephonyManager.getSimState() != 5) {
+                                            if (telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                                                 ((ResultHandler) result).success(negative);
                                                 break;
                                             }
@@ -681,7 +678,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                         break;
                                     }
                                     if (permission == 16) {
-                                        Integer status = Build.VERSION.SDK_INT >= 23 ? 1 : 2;
+                                        Integer status = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? 1 : 2;
                                         ((ResultHandler) result).success(status);
                                         break;
                                     }
@@ -692,7 +689,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                 // isLocationEnabled needs API 28. Older versions read the
                                 // location_mode secure setting, where any non-zero mode counts as
                                 // on and a missing setting counts as off.
-                                if (Build.VERSION.SDK_INT >= 28) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                     LocationManager manager = (LocationManager) LocationServices.getLocationManager(context);
                                     if (manager != null) {
                                         locationEnabled = manager.isLocationEnabled() ? 1 : 0;
@@ -711,8 +708,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                         locationEnabled = 0;
                                     }
                                 }
-                                Integer status = locationEnabled;
-                                ((ResultHandler) result).success(status);
+                                ((ResultHandler) result).success(locationEnabled);
                                 break;
                             }
                         case "shouldShowRequestPermissionRationale":
@@ -733,16 +729,14 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                 if (names == null) {
                                     Log.d("permissions_handler",
                                             "No android specific permissions needed for: " + permission);
-                                    Boolean shouldShow = Boolean.FALSE;
-                                    ((ResultHandler) result).success(shouldShow);
+                                    ((ResultHandler) result).success(Boolean.FALSE);
                                     break;
                                 }
                                 if (names.isEmpty()) {
                                     Log.d("permissions_handler",
                                             "No permissions found in manifest for: " + permission
                                             + " no need to show request rationale");
-                                    Boolean shouldShow = Boolean.FALSE;
-                                    ((ResultHandler) result).success(shouldShow);
+                                    ((ResultHandler) result).success(Boolean.FALSE);
                                     break;
                                 }
                                 Boolean shouldShow = PermissionCompat.shouldShowRequestPermissionRationale(permissionManager.activity, (String) names.get(0));
@@ -770,16 +764,14 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                 intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 intent.addCategory("android.intent.category.DEFAULT");
                                 intent.setData(Uri.parse("package:" + context.getPackageName()));
-                                intent.addFlags(268435456);
-                                intent.addFlags(1073741824);
-                                intent.addFlags(8388608);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
                                 context.startActivity(intent);
-                                Boolean opened = Boolean.TRUE;
-                                ((ResultHandler) result).success(opened);
+                                ((ResultHandler) result).success(Boolean.TRUE);
                                 break;
                             } catch (Exception e) {
-                                Boolean opened = Boolean.FALSE;
-                                ((ResultHandler) result).success(opened);
+                                ((ResultHandler) result).success(Boolean.FALSE);
                                 break;
                             }
                         case "requestPermissions":
@@ -824,27 +816,27 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                         // depending on API level, each under its own request code
                                         // from 209 to 214, and are not part of the runtime
                                         // request.
-                                        if (sdk >= 23 && requested.intValue() == 16) {
+                                        if (sdk >= Build.VERSION_CODES.M && requested.intValue() == 16) {
                                             permissionManager.requestSpecialPermission(209, "android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS");
                                             continue;
                                         }
-                                        if (sdk >= 30 && requested.intValue() == 22) {
+                                        if (sdk >= Build.VERSION_CODES.R && requested.intValue() == 22) {
                                             permissionManager.requestSpecialPermission(210, "android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                                             continue;
                                         }
-                                        if (sdk >= 23 && requested.intValue() == 23) {
+                                        if (sdk >= Build.VERSION_CODES.M && requested.intValue() == 23) {
                                             permissionManager.requestSpecialPermission(211, "android.settings.action.MANAGE_OVERLAY_PERMISSION");
                                             continue;
                                         }
-                                        if (sdk >= 26 && requested.intValue() == 24) {
+                                        if (sdk >= Build.VERSION_CODES.O && requested.intValue() == 24) {
                                             permissionManager.requestSpecialPermission(212, "android.settings.MANAGE_UNKNOWN_APP_SOURCES");
                                             continue;
                                         }
-                                        if (sdk >= 23 && requested.intValue() == 27) {
+                                        if (sdk >= Build.VERSION_CODES.M && requested.intValue() == 27) {
                                             permissionManager.requestSpecialPermission(213, "android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS");
                                             continue;
                                         }
-                                        if (sdk >= 31 && requested.intValue() == 34) {
+                                        if (sdk >= Build.VERSION_CODES.S && requested.intValue() == 34) {
                                             permissionManager.requestSpecialPermission(214, "android.settings.REQUEST_SCHEDULE_EXACT_ALARM");
                                             continue;
                                         }
@@ -853,8 +845,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                         // raise it by 3.
                                         if (requested.intValue() != 37 && requested.intValue() != 0) {
                                             toRequest.addAll(names);
-                                            int pending = permissionManager.pendingCount;
-                                            permissionManager.pendingCount = names.size() + pending;
+                                            permissionManager.pendingCount += names.size();
                                             continue;
                                         }
                                         // Numbers 37 and 0 request both calendar permissions when
@@ -872,13 +863,13 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                     // Numbers with no manifest names are answered at once, unless
                                     // results already holds an answer for them.
                                     if (!permissionManager.results.containsKey(requested)) {
-                                        if (requested.intValue() == 16 && Build.VERSION.SDK_INT < 23) {
+                                        if (requested.intValue() == 16 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                             permissionManager.results.put(requested, notApplicable);
                                         } else {
                                             permissionManager.results.put(requested, negative);
                                         }
                                         // Number 22 below API 30 is reported as not applicable.
-                                        if (requested.intValue() == 22 && Build.VERSION.SDK_INT < 30) {
+                                        if (requested.intValue() == 22 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                                             permissionManager.results.put(requested, notApplicable);
                                             continue;
                                         }
@@ -896,8 +887,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
                                 // already granted, the results are sent now. Otherwise this call
                                 // returns without replying.
                                 if (pendingCallback != null && permissionManager.pendingCount == 0) {
-                                    HashMap results = permissionManager.results;
-                                    pendingCallback.result.success(results);
+                                    pendingCallback.result.success(permissionManager.results);
                                 }
                                 break;
                             }
@@ -933,9 +923,8 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
     }
 
     public void u(int id, Bundle bundle) {
-        Locale locale = Locale.US;
         String message = "Analytics listener received message. ID: " + id + ", Extras: " + bundle;
-        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
             Log.v("FirebaseCrashlytics", message, null);
         }
         String string = bundle.getString("name");
@@ -962,7 +951,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
     public void v(PropertyValue value) {
         // The map is created on first use. A later value replaces the earlier one under the same
         // Property key.
-        if (((HashMap) this.r) == null) {
+        if (this.r == null) {
             this.r = new HashMap();
         }
         ((HashMap) this.r).put(Property.class, value);
@@ -1000,7 +989,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
         Task task;
         // A null settings object skips sending but still returns a completed task, so the chain
         // continues.
-        if ((AppSettings) settings == null) {
+        if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
             task = TaskHelpers.completed(null);
         } else {
