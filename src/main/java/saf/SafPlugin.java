@@ -77,9 +77,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
 
         context = flutterPluginBinding.applicationContext;
         final Messenger messenger = flutterPluginBinding.binaryMessenger;
-        final d_2 handlerHolder = handlers;
-
-        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlerHolder.p;
+        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlers.p;
         final MessageChannel oldChannel = documentFileHandler.channel;
         // Any channels from an earlier attachment are detached first, so re-attaching never leaves
         // old handlers registered.
@@ -103,7 +101,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
         (documentFileHandler.eventChannel = new EventStream(messenger, "com.ivehement.plugins/saf/event/documentfile"))
                 .setStreamHandler(documentFileHandler);
 
-        final MultiHandler documentsContractHandler = (MultiHandler) handlerHolder.q;
+        final MultiHandler documentsContractHandler = (MultiHandler) handlers.q;
         final MessageChannel oldContractChannel = (MessageChannel) documentsContractHandler.data;
         if (oldContractChannel != null) {
             oldContractChannel.setHandler(null);
@@ -131,9 +129,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
     @Override
     public void onDetachedFromActivityForConfigChanges() {
 
-        final d_2 handlerHolder = handlers;
-
-        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlerHolder.p;
+        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlers.p;
         final ActivityBinding pluginBinding = documentFileHandler.plugin.binding;
         if (pluginBinding != null) {
             ((ActivityBindingImpl) pluginBinding).removeResultListener(documentFileHandler);
@@ -146,9 +142,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
     @Override
     public void onDetachedFromEngine(final PluginBinding binding) {
 
-        final d_2 handlerHolder = handlers;
-
-        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlerHolder.p;
+        final DocumentFileHandler documentFileHandler = (DocumentFileHandler) handlers.p;
         final MessageChannel channel = documentFileHandler.channel;
         if (channel != null) {
             channel.setHandler(null);
@@ -160,7 +154,7 @@ public final class SafPlugin implements EnginePlugin, ActivityAwarePlugin {
             documentFileHandler.eventChannel = null;
         }
 
-        final MultiHandler documentsContractHandler = (MultiHandler) handlerHolder.q;
+        final MultiHandler documentsContractHandler = (MultiHandler) handlers.q;
         final MessageChannel contractChannel = (MessageChannel) documentsContractHandler.data;
         if (contractChannel != null) {
             contractChannel.setHandler(null);

@@ -18,7 +18,7 @@ public abstract class ConfigurationLocales {
     public static AppLocaleList getLocales(Configuration configuration) {
         // SDK 24 and above read the configuration's full locale list. Older versions build the
         // list from the single configuration.locale.
-        return (Build.VERSION.SDK_INT >= 24)
+        return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                     ? new AppLocaleList(new LocaleListWrapper(LocaleListApi.getLocales(configuration)))
                     : AppLocaleList.of(configuration.locale);
     }

@@ -8,7 +8,7 @@ import stdlib.Pair;
 
 public abstract class DocumentColumns {
 
-    public static final DocumentColumn columnFromName(String str) {
+    public static final DocumentColumn columnFromName(String name) {
         // Keys are the qualified constant names, not the stored column names that getColumnName
         // returns. The map is rebuilt on every call.
         Object column = ColumnMap.of(
@@ -18,7 +18,7 @@ public abstract class DocumentColumns {
                     new Pair("DocumentFileColumn.COLUMN_SIZE", DocumentColumn.SIZE),
                     new Pair("DocumentFileColumn.COLUMN_SUMMARY", DocumentColumn.SUMMARY),
                     new Pair("DocumentFileColumn.COLUMN_LAST_MODIFIED", DocumentColumn.LAST_MODIFIED)
-        ).get(str);
+        ).get(name);
 
         return (DocumentColumn) column;
     }
@@ -39,8 +39,8 @@ public abstract class DocumentColumns {
         return (String) name;
     }
 
-    public static final ColumnType getColumnType(String str) {
-        Preconditions.checkParameter("column", str);
+    public static final ColumnType getColumnType(String column) {
+        Preconditions.checkParameter("column", column);
         // Keys must match getColumnName's output exactly. "flags" has no DocumentColumn and is
         // known only here.
         Object type = ColumnMap.of(
@@ -51,7 +51,7 @@ public abstract class DocumentColumns {
                 new Pair("summary", ColumnType.STRING),
                 new Pair("last_modified", ColumnType.LONG),
                 new Pair("flags", ColumnType.INT))
-                .get(str);
+                .get(column);
 
         return (ColumnType) type;
     }

@@ -15,9 +15,9 @@ public final class ParsedRecord {
      * Each cast throws ClassCastException if the builder holds another type; null values pass
      * through.
      */
-    public ParsedRecord(RecordBuilder seal) {
-        length = (Long) seal.length;
-        mode = (Flags) seal.mode;
-        enabled = (Boolean) seal.enabled;
+    public ParsedRecord(RecordBuilder builder) {
+        length = (Long) builder.length;
+        mode = (Flags) builder.mode;
+        enabled = (Boolean) builder.enabled;
     }
 }

@@ -21,20 +21,20 @@ public final class SettingsSnapshot {
     public final Boolean visible;
     public final Boolean required;
 
-    public SettingsSnapshot(OptionsBuilder seal) {
-        name = seal.name;
-        description = seal.description;
-        url = seal.url;
-        iconUrl = seal.iconUrl;
-        sortOrder = seal.sortOrder;
-        key = seal.key;
+    public SettingsSnapshot(OptionsBuilder builder) {
+        name = builder.name;
+        description = builder.description;
+        url = builder.url;
+        iconUrl = builder.iconUrl;
+        sortOrder = builder.sortOrder;
+        key = builder.key;
         // The casts here and below throw ClassCastException if the builder holds a value of
         // another type. A null passes through unchanged.
-        type = (OptionType) seal.type;
+        type = (OptionType) builder.type;
 
-        enabled = (Boolean) seal.enabled;
-        visible = (Boolean) seal.visible;
-        required = (Boolean) seal.required;
-        maxLength = (Integer)seal.maxLength;
+        enabled = (Boolean) builder.enabled;
+        visible = (Boolean) builder.visible;
+        required = (Boolean) builder.required;
+        maxLength = (Integer)builder.maxLength;
     }
 }

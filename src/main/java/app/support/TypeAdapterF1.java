@@ -19,11 +19,10 @@ public final class TypeAdapterF1 implements Adapter {
     }
 
     static {
-        Class<Target> firstType = Target.class;
         // Runs once when the class initializes: a Target property built with AdapterOptions(1) is
         // tagged 2 and nested inside an outer Target property.
         AdapterRegistry.register(TypeBuilder.withProperty(Target.class,
-                AdapterRegistry.withTag(TypeBuilder.withProperty(firstType, new AdapterOptions(1)), 2)));
+                AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class, new AdapterOptions(1)), 2)));
     }
 
 }

@@ -19,13 +19,11 @@ public final class TypeAdapterG1 implements Adapter {
     }
 
     static {
-        Class<Target> firstType = Target.class;
-        Class<Target> secondType = Target.class;
         // Runs once when the class initializes. AdapterOptions(1) is innermost, and tags 2 and 3
         // are applied outward. Both levels use Target.class.
         AdapterRegistry.register(TypeBuilder.withProperty(Target.class,
-                AdapterRegistry.withTag(TypeBuilder.withProperty(secondType,
-                        AdapterRegistry.withTag(TypeBuilder.withProperty(firstType, new AdapterOptions(1)), 2)), 3)));
+                AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class,
+                        AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class, new AdapterOptions(1)), 2)), 3)));
     }
 
 }

@@ -19,18 +19,13 @@ public final class TypeAdapterH0 implements Adapter {
     }
 
     static {
-        Class<Target> firstType = Target.class;
-        Class<Target> secondType = Target.class;
-        Class<Target> thirdType = Target.class;
-        Class<Target> fourthType = Target.class;
         // Runs once when the class initializes. AdapterOptions(1) is innermost, and tags 2, 3, 4
-        // and 5 are applied outward. Every level uses Target.class, so the four locals differ only
-        // in name.
+        // and 5 are applied outward. Every level uses Target.class.
         AdapterRegistry.register(TypeBuilder.withProperty(Target.class,
-                AdapterRegistry.withTag(TypeBuilder.withProperty(fourthType,
-                        AdapterRegistry.withTag(TypeBuilder.withProperty(thirdType,
-                                AdapterRegistry.withTag(TypeBuilder.withProperty(secondType,
-                                        AdapterRegistry.withTag(TypeBuilder.withProperty(firstType, new AdapterOptions(1)), 2)), 3)), 4)),
+                AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class,
+                        AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class,
+                                AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class,
+                                        AdapterRegistry.withTag(TypeBuilder.withProperty(Target.class, new AdapterOptions(1)), 2)), 3)), 4)),
                 5)));
     }
 
