@@ -10,7 +10,7 @@ public final class Version implements Comparable {
     public Version() {
 
         if (!(new ranges.IntStepRange(0, 255, 1).contains(1) && (new ranges.IntStepRange(0, 255, 1).contains(9) && new ranges.IntStepRange(0, 255, 1).contains(24))))
-            throw new IllegalArgumentException("Version components are out of range: 1.9.24".toString());
+            throw new IllegalArgumentException("Version components are out of range: 1.9.24");
 
         // Each part fits 0..255, so 65536 + 2304 + 24 = 67864.
         encoded = ((1 << 16) + ((9 << 8) + 24));

@@ -49,17 +49,15 @@ public final class BitmapEncodeCoroutine extends SuspendBlock implements Functio
     public final Object invokeSuspend(Object state) {
         ResultChecks.throwOnFailure(state);
         Scope coroutineScope = (Scope) scope;
-        Bitmap image = bitmap;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 has no effect on the output.
-        image.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-        // Flag 2 is Base64.NO_WRAP.
-        String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
+        String encoded = Base64.encodeToString(byteArrayOutputStream.toByteArray(), Base64.NO_WRAP);
         // String.valueOf turns a null uri into the text "null" rather than a null entry.
         String uriText = String.valueOf(uri);
         // byteCount is the decoded pixel memory, not the PNG size: a 100x50 ARGB_8888 bitmap
         // reports 100*50*4 = 20000.
-        Map map = ColumnMap.mapOf(new Pair("base64", encoded), new Pair("uri", uriText), new Pair("width", new Integer(image.getWidth())), new Pair("height", new Integer(image.getHeight())), new Pair("byteCount", new Integer(image.getByteCount())), new Pair("density", new Integer(image.getDensity())));
+        Map map = ColumnMap.mapOf(new Pair("base64", encoded), new Pair("uri", uriText), new Pair("width", bitmap.getWidth()), new Pair("height", bitmap.getHeight()), new Pair("byteCount", bitmap.getByteCount()), new Pair("density", bitmap.getDensity()));
         // The map is handed back through a separate coroutine on the main dispatcher.
         Launcher.launch(coroutineScope, MainThread.dispatcher, new MapResultCoroutine(result, map, null), 2);
         return Unit.INSTANCE;

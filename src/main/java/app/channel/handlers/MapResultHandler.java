@@ -13,9 +13,9 @@ public final class MapResultHandler extends ArityLambda implements UnaryFunction
     public final int kind;
     public final ChannelResult result;
 
-    public MapResultHandler(ChannelResult result, int bits) {
+    public MapResultHandler(ChannelResult result, int kind) {
         super(1);
-        this.kind = bits;
+        this.kind = kind;
         this.result = result;
     }
 

@@ -49,10 +49,9 @@ public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
     public final Object invokeSuspend(Object state) {
         ResultChecks.throwOnFailure(state);
         Scope coroutineScope = (Scope) scope;
-        Uri fileUri = uri;
         // Any read failure yields null bytes.
         byte[] bytes;
-        try (InputStream stream = plugin.binding.getContext().getContentResolver().openInputStream(fileUri)) {
+        try (InputStream stream = plugin.binding.getContext().getContentResolver().openInputStream(uri)) {
             // A null stream from the resolver gives null bytes instead of failing.
             bytes = stream != null ? StreamUtils.readBytes(stream) : null;
         } catch (IOException e) {

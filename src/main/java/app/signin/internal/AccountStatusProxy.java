@@ -5,7 +5,6 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.binder.BinderProxyBase;
-import app.codec.Codecs;
 
 public final class AccountStatusProxy extends BinderProxyBase implements AccountStatus
 {
@@ -16,7 +15,6 @@ public final class AccountStatusProxy extends BinderProxyBase implements Account
     public final boolean isEnabled() throws RemoteException
     {
         Parcel parcel = call(obtainRequest(), 7);
-        int i = Codecs.INIT;
         // Any non-zero int in the reply counts as enabled, not just 1.
         boolean ok = parcel.readInt() != 0;
         parcel.recycle();

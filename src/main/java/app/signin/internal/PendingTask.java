@@ -19,8 +19,7 @@ public abstract class PendingTask
     public PendingTask(AdapterOptions client, int requestCode, Bundle extras)
     {
         this.client = client;
-        Boolean bool = Boolean.TRUE;
-        this.ready = bool;
+        this.ready = Boolean.TRUE;
         clientRef = client;
         cancelled = false;
         this.requestCode = requestCode;

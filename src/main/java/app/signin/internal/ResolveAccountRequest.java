@@ -52,7 +52,6 @@ public final class ResolveAccountRequest extends ParcelableBase
             if (callbackBinder == null) {
                 thisAccessor = null;
             } else {
-                int i = AccessorStub.VERSION;
                 // Within this process queryLocalInterface hands back the local implementation; for
                 // a binder from another process it returns null, so a proxy is built instead.
                 IInterface queryLocalInterface = callbackBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
@@ -67,7 +66,6 @@ public final class ResolveAccountRequest extends ParcelableBase
             // that binder is null.
             IBinder otherBinder = other.binder;
             if (otherBinder != null) {
-                int i = AccessorStub.VERSION;
                 IInterface queryLocalInterface = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 if (queryLocalInterface instanceof AccountAccessor) {
                     accessor = (AccountAccessor) queryLocalInterface;

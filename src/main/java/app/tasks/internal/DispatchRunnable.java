@@ -9,9 +9,9 @@ public final class DispatchRunnable implements Runnable
     public final PayloadListener callback;
     public final Payload payload;
 
-    public DispatchRunnable(PayloadListener callback, Payload payload, int bits)
+    public DispatchRunnable(PayloadListener callback, Payload payload, int mode)
     {
-        this.mode = bits;
+        this.mode = mode;
         this.callback = callback;
         this.payload = payload;
     }
