@@ -1,25 +1,25 @@
 package stdlib;
 
-import functions.NoArgFunction;
-
-import intrinsics.LambdaBase;
 import intrinsics.Preconditions;
 
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value whose initializer runs at most once, under a lock on this instance.
  */
 public final class SynchronizedLazy implements LazyValue, Serializable {
 
-    public SynchronizedLazy(final NoArgFunction initializer) {
+    public SynchronizedLazy(final Function0 initializer) {
 
-        this.initializer = (LambdaBase) initializer;
+        this.initializer = (Lambda) initializer;
         cachedValue = UninitializedValue.INSTANCE;
         lock = this;
     }
 
-    public LambdaBase initializer;
+    public Lambda initializer;
     public volatile Object cachedValue;
     public final Object lock;
 
@@ -34,9 +34,9 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
             // this one waited.
             v = cachedValue;
             if (v == UninitializedValue.INSTANCE) {
-                final LambdaBase initializer = this.initializer;
+                final Lambda initializer = this.initializer;
                 Preconditions.checkNotNull(initializer);
-                v = ((NoArgFunction) initializer).invoke();
+                v = ((Function0) initializer).invoke();
                 cachedValue = v;
                 // Cleared only after a successful run, so its captured references can be
                 // collected. If invoke throws, a later call retries.

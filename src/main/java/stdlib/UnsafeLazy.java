@@ -1,24 +1,24 @@
 package stdlib;
 
-import functions.NoArgFunction;
-
-import intrinsics.LambdaBase;
 import intrinsics.Preconditions;
 
 import java.io.Serializable;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value with no locking. Concurrent first calls may run the initializer more than once.
  */
 public final class UnsafeLazy implements LazyValue, Serializable {
 
-    public UnsafeLazy(final NoArgFunction initializer) {
+    public UnsafeLazy(final Function0 initializer) {
 
-        this.initializer = (LambdaBase) initializer;
+        this.initializer = (Lambda) initializer;
         value = UninitializedValue.INSTANCE;
     }
 
-    public LambdaBase initializer;
+    public Lambda initializer;
     public Object value;
 
     @Override
@@ -26,9 +26,9 @@ public final class UnsafeLazy implements LazyValue, Serializable {
 
         // If invoke throws, the initializer is kept and a later call retries.
         if (value == UninitializedValue.INSTANCE) {
-            final LambdaBase initializer = this.initializer;
+            final Lambda initializer = this.initializer;
             Preconditions.checkNotNull(initializer);
-            value = ((NoArgFunction) initializer).invoke();
+            value = ((Function0) initializer).invoke();
             this.initializer = null;
         }
         return value;

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.tasks.AdapterOptions;
 import app.tasks.ResultHolder;
 import app.tasks.TaskRunnable;
 import results.ChannelResult;
@@ -13,6 +12,7 @@ import results.ChannelResult;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +29,8 @@ public class TaskKindsTest {
     public void h8_postsCallValueToHolder_nullWhenItThrows() {
         Handler handler = new Handler(Looper.getMainLooper());
         ResultHolder holder = seen::add;
-        new TaskRunnable(handler, (AdapterOptions) () -> 42, holder, 0).run();
-        new TaskRunnable(handler, (AdapterOptions) () -> { throw new Exception("boom"); }, holder, 0).run();
+        new TaskRunnable(handler, (Callable<Object>) () -> 42, holder, 0).run();
+        new TaskRunnable(handler, (Callable<Object>) () -> { throw new Exception("boom"); }, holder, 0).run();
         assertTrue(seen.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(42, null), seen);

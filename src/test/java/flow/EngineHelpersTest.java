@@ -10,12 +10,12 @@ import common.Property;
 import common.PropertyValue;
 import encoding.Descriptor;
 import gmsapi.StatusException;
-import intrinsics.CoroutineState;
 import io.sentry.j1_2;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import kernel.UnitValue;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import org.junit.Test;
 import tasks.TaskCompletionSource;
 import transform.Transformer;
@@ -51,15 +51,15 @@ public class EngineHelpersTest {
             for (int value = 1; value <= 3; value++) {
                 collector.emit(value, continuation);
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         };
         List<Object> seen = new ArrayList<>();
         Object outcome = new j1_2(upstream, (Transformer) value -> (Integer) value * 2, 0, false)
                 .collect((value, continuation) -> seen.add(value), null);
         assertEquals(List.of(2, 4, 6), seen);
-        assertSame(UnitValue.INSTANCE, outcome);
-        DataFlow suspended = (collector, continuation) -> CoroutineState.COROUTINE_SUSPENDED;
-        assertSame(CoroutineState.COROUTINE_SUSPENDED, new j1_2(suspended, (Transformer) value -> value, 0, false)
+        assertSame(Unit.INSTANCE, outcome);
+        DataFlow suspended = (collector, continuation) -> IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        assertSame(IntrinsicsKt.getCOROUTINE_SUSPENDED(), new j1_2(suspended, (Transformer) value -> value, 0, false)
                 .collect((value, continuation) -> null, null));
     }
 

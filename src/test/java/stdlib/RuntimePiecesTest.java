@@ -10,8 +10,6 @@ import app.session.SessionBuilder;
 import app.support.*;
 import app.tasks.internal.DispatchRunnable;
 import coroutine.BoundSuspendLambda;
-import functions.NoArgFunction;
-import intrinsics.LambdaBase;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +18,9 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 import org.junit.Test;
 
@@ -34,7 +34,7 @@ public class RuntimePiecesTest implements Continuation<Object> {
     }
 
     // Throws once, then gives null.
-    static final class FlakyInit extends LambdaBase implements NoArgFunction {
+    static final class FlakyInit extends Lambda implements Function0 {
         int calls;
 
         FlakyInit() {

@@ -131,6 +131,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -238,7 +239,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                    // Any exception from call() is swallowed and leaves callResult null. The holder
                    // is still always posted a result, null on failure.
-                   callResult =  ((AdapterOptions)primaryArg).call();
+                   callResult =  ((Callable) primaryArg).call();
                 } catch (Exception ignored) {
                 }
                 ResultPoster request = new ResultPoster((ResultHolder)extraArg, 4, callResult);

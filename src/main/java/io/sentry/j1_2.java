@@ -51,13 +51,9 @@ import gmscommon.Guards;
 
 import handlers.PlatformCallHandler;
 
-import intrinsics.CoroutineState;
-
 import io.sentry.protocol.SentryPackage;
 import io.sentry.protocol.SentryStackTrace;
 import io.sentry.protocol.SentryThread;
-
-import kernel.UnitValue;
 
 import location.LocationServices;
 
@@ -156,7 +152,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -919,7 +917,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
         Object outcome = ((DataFlow) this.q).collect(new TransformingCollector(collector, (Transformer) this.r, 1), continuation);
         // The suspension marker must be passed back unchanged so the caller suspends. A completed
         // collection reports Unit.
-        return outcome == CoroutineState.COROUTINE_SUSPENDED ? outcome : UnitValue.INSTANCE;
+        return outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? outcome : Unit.INSTANCE;
     }
 
     public void u(int id, Bundle bundle) {

@@ -6,9 +6,6 @@ import app.coroutines.Launcher;
 import app.coroutines.Scope;
 import app.dispatch.MainThread;
 import stdlib.Pair;
-import app.lang.Unit;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -17,10 +14,13 @@ import android.util.Base64;
 import java.io.ByteArrayOutputStream;
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class BitmapEncodeCoroutine extends SuspendBlock implements Function2 {
+public final class BitmapEncodeCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Bitmap bitmap;
     public final Uri uri;
@@ -47,7 +47,7 @@ public final class BitmapEncodeCoroutine extends SuspendBlock implements Functio
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         Scope coroutineScope = (Scope) scope;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         // PNG is lossless, so the quality argument of 100 has no effect on the output.

@@ -2,14 +2,14 @@ package app.channel.handlers;
 
 import app.channel.ChannelResult;
 import app.coroutines.Scope;
-import app.lang.Unit;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ByteResultCoroutine extends SuspendBlock implements Function2 {
+public final class ByteResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelResult result;
     public final byte[] bytes;
 
@@ -32,7 +32,7 @@ public final class ByteResultCoroutine extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         // bytes can be null, as when a uri read fails, and is still reported through success
         // rather than as an error.
         result.success(bytes);

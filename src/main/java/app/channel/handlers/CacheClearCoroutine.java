@@ -1,15 +1,15 @@
 package app.channel.handlers;
 
 import app.coroutines.Scope;
-import app.lang.Unit;
 import app.storage.MapStore;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class CacheClearCoroutine extends SuspendBlock implements Function2 {
+public final class CacheClearCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapStore cache;
 
     public CacheClearCoroutine(MapStore cache, Continuation continuation) {
@@ -31,7 +31,7 @@ public final class CacheClearCoroutine extends SuspendBlock implements Function2
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         // Clears only after the resume state passes the failure check.
         cache.clear();
         return Unit.INSTANCE;

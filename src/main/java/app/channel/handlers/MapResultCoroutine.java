@@ -2,16 +2,16 @@ package app.channel.handlers;
 
 import app.channel.ChannelResult;
 import app.coroutines.Scope;
-import app.lang.Unit;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class MapResultCoroutine extends SuspendBlock implements Function2 {
+public final class MapResultCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChannelResult result;
     /**
      * Stored as Object but always set from a Map, so the cast in create cannot fail.
@@ -36,7 +36,7 @@ public final class MapResultCoroutine extends SuspendBlock implements Function2 
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         // Sends the same map object on every run.
         result.success(data);
         return Unit.INSTANCE;

@@ -1,15 +1,16 @@
 package app.channel.handlers;
 
 import app.channel.ChannelResult;
-import app.functions.UnaryFunction;
-import app.lang.Unit;
-import app.runtime.ArityLambda;
 import app.support.DocumentDetails;
 import app.util.DocumentFields;
 
 import java.util.Map;
 
-public final class MapResultHandler extends ArityLambda implements UnaryFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class MapResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final ChannelResult result;
 

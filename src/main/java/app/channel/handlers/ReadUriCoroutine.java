@@ -4,9 +4,6 @@ import app.channel.ChannelResult;
 import app.coroutines.Launcher;
 import app.coroutines.Scope;
 import app.dispatch.MainThread;
-import app.lang.Unit;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 import app.util.StreamUtils;
 
 import saf.SafPlugin;
@@ -16,10 +13,13 @@ import android.net.Uri;
 import java.io.IOException;
 import java.io.InputStream;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
+public final class ReadUriCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SafPlugin plugin;
     public final Uri uri;
@@ -47,7 +47,7 @@ public final class ReadUriCoroutine extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         Scope coroutineScope = (Scope) scope;
         // Any read failure yields null bytes.
         byte[] bytes;

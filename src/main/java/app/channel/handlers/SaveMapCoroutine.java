@@ -1,17 +1,17 @@
 package app.channel.handlers;
 
 import app.coroutines.Scope;
-import app.lang.Unit;
 import app.storage.MapStore;
-import app.support.ResultChecks;
-import app.suspend.SuspendBlock;
 
 import java.util.Map;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class SaveMapCoroutine extends SuspendBlock implements Function2 {
+public final class SaveMapCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MapStore repository;
     public final Map data;
 
@@ -36,7 +36,7 @@ public final class SaveMapCoroutine extends SuspendBlock implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object state) {
-        ResultChecks.throwOnFailure(state);
+        ResultKt.throwOnFailure(state);
         repository.save(data);
         return Unit.INSTANCE;
     }

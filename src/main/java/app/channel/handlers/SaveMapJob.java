@@ -3,15 +3,15 @@ package app.channel.handlers;
 import app.coroutines.Launcher;
 import app.coroutines.Scope;
 import app.dispatch.MainThread;
-import app.lang.Unit;
-import app.runtime.ArityLambda;
 import app.storage.MapStore;
 
 import java.util.Map;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
-public final class SaveMapJob extends ArityLambda implements Function2 {
+public final class SaveMapJob extends Lambda implements Function2 {
     public final Scope source;
     public final MapStore repository;
 
