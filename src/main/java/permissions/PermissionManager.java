@@ -7,6 +7,7 @@ import android.app.AlarmManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -63,7 +64,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
                 granted = Environment.isExternalStorageManager();
                 break;
             case 23:
-                granted = Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(context);
+                granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
                 break;
             case 24:
                 granted = context.getPackageManager().canRequestPackageInstalls();
@@ -111,7 +112,7 @@ public final class PermissionManager implements PermissionResultListener, Activi
             ArrayList<String> names = PermissionUtils.getManifestNames(context, number);
             for (int i = 0; i < permissions.length; i++) {
                 if (names != null && names.contains(permissions[i])) {
-                    results.put(number, Math.min(results.getOrDefault(number, 1), grantResults[i] == 0 ? 1 : 0));
+                    results.put(number, Math.min(results.getOrDefault(number, 1), grantResults[i] == PackageManager.PERMISSION_GRANTED ? 1 : 0));
                 }
             }
         }
