@@ -6,8 +6,8 @@ import app.common.StatusResult;
 
 public abstract class PendingTask
 {
-    public final AdapterOptions client;
-    public final AdapterOptions clientRef;
+    public final TaskClient client;
+    public final TaskClient clientRef;
     /**
      * Starts TRUE and resetReady sets it to null, a third state a plain boolean could not hold.
      */
@@ -16,7 +16,7 @@ public abstract class PendingTask
     public final int requestCode;
     public final Bundle extras;
 
-    public PendingTask(AdapterOptions client, int requestCode, Bundle extras)
+    public PendingTask(TaskClient client, int requestCode, Bundle extras)
     {
         this.client = client;
         this.ready = Boolean.TRUE;
@@ -26,7 +26,7 @@ public abstract class PendingTask
         this.extras = extras;
     }
 
-    public abstract void deliver(StatusResult adapter);
+    public abstract void deliver(StatusResult result);
 
     public abstract boolean isReady();
 

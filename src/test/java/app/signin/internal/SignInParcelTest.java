@@ -90,7 +90,7 @@ public class SignInParcelTest {
 
     @Test
     public void h5_releaseLeavesClient() {
-        AdapterOptions client = new AdapterOptions();
+        TaskClient client = new TaskClient();
         PendingTask task = new PendingTask(client, 1, null) {
             public void deliver(StatusResult result) {}
             public boolean isReady() { return true; }

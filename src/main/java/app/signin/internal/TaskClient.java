@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** A client with the tasks it still waits on; lock pendingTasks to change it. */
-public class AdapterOptions {
+public class TaskClient {
 
     public final Set<PendingTask> pendingTasks = new HashSet<>();
 }
