@@ -81,7 +81,6 @@ import checks.NullChecks;
 import coordination.Coordinator;
 import coordination.CoordinatorRequest;
 
-import android.app.Service;
 import android.app.job.JobParameters;
 import android.content.BroadcastReceiver;
 import android.content.ContentValues;
@@ -134,7 +133,6 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -328,7 +326,7 @@ public final class TaskRunnable implements Runnable {
                  ReportSender reportSender = (ReportSender) secondaryArg;
                  CrashReport crashReport = (CrashReport) primaryArg;
                  reportSender.send(crashReport, (CompletionSource) extraArg);
-               ((AtomicInteger)reportSender.stats.value).set(0);
+               reportSender.stats.value.set(0);
                  double delayPerEvent = 60000.0d / reportSender.ratePerMinute;
               StringBuilder sb = new StringBuilder();
                  sb.append("Delay for: ");
@@ -363,7 +361,7 @@ public final class TaskRunnable implements Runnable {
                 String appId = (String) extraArg;
                 Validation.checkNotEmpty(appId);
 
-                MeasurementImpl measurement = ((MeasurementImpl) database.measurement);
+                MeasurementImpl measurement = database.measurement;
                 // A null or empty bundle stores an empty parameter set. Otherwise a copy is
                 // cleaned, so the caller's bundle is never modified.
                 if (secondaryArg == null || ((Bundle)secondaryArg).isEmpty()) {
@@ -622,7 +620,7 @@ public final class TaskRunnable implements Runnable {
             case 18:
                 JobCallback jobCallback = (JobCallback) primaryArg;
                 ((AppLogger) extraArg).verbose.message("AppMeasurementJobService processed last upload request.");
-                ((UploadJobService) ((Service) jobCallback.service)).finishJob((JobParameters) secondaryArg);
+                ((UploadJobService) jobCallback.service).finishJob((JobParameters) secondaryArg);
                 return;
 
             case 19:
@@ -742,7 +740,7 @@ public final class TaskRunnable implements Runnable {
 
     private void serviceCall() {
         try {
-            TaskQueue taskQueue = ((MeasurementImpl) ((ServiceHost) secondaryArg).measurement).scheduler;
+            TaskQueue taskQueue = ((ServiceHost) secondaryArg).measurement.scheduler;
             MeasurementImpl.requireInitialized(taskQueue);
             // The request must run on the scheduler's worker thread. The check comes before any
             // network work.

@@ -509,7 +509,7 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
     @Override
     public void reply(Object reply) {
         RecordBuilder builder = (RecordBuilder) this.r;
-        ConcurrentLinkedQueue queue = (ConcurrentLinkedQueue) builder.queue;
+        ConcurrentLinkedQueue queue = builder.queue;
         SettingsConfiguration configuration = (SettingsConfiguration) this.q;
         // Removes the acknowledged configuration from the shared queue. The error log fires when
         // other configurations are still queued afterwards.
@@ -992,10 +992,10 @@ public final class j1_2 implements MethodCallHandler, SuccessContinuation, Binar
             task = TaskHelpers.completed(null);
         } else {
             ReportManager manager = (ReportManager) this.r;
-            CrashController.checkBackgroundThread((CrashController) ((io.sentry.internal.debugmeta.c_2) manager.state).r);
-            io.sentry.internal.debugmeta.c_2 state = (io.sentry.internal.debugmeta.c_2) manager.state;
-            ((CrashController) state.r).reportSender.sendReports((ExecutorService) this.q, null);
-            ((CrashController) state.r).unsentReports.trySetResult(null);
+            CrashController.checkBackgroundThread(manager.state.r);
+            io.sentry.internal.debugmeta.c_2 state = manager.state;
+            state.r.reportSender.sendReports((ExecutorService) this.q, null);
+            state.r.unsentReports.trySetResult(null);
             task = TaskHelpers.completed(null);
         }
         return task;
