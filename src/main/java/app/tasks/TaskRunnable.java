@@ -492,12 +492,7 @@ public final class TaskRunnable implements Runnable {
 
                 serviceContainer.logger().verbose.messageWithArg("EES config found for", packageName);
 
-                ServiceContainer.ensureInitialized(configStore);
-
-                w_2 evaluator = null;
-                if (!TextUtils.isEmpty(packageName)) {
-                     evaluator = (w_2) configStore.evaluatorCache.get(packageName);
-                }
+                w_2 evaluator = (w_2) configStore.evaluatorCache.get(packageName);
                 if (evaluator == null) {
                     serviceContainer.logger().verbose.messageWithArg("EES not loaded for", packageName);
                     processor.dispatchEvent(measurementEvent, appInfo2);
